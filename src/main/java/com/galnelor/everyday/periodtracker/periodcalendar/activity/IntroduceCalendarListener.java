@@ -1,0 +1,31 @@
+package com.galnelor.everyday.periodtracker.periodcalendar.activity;
+
+import com.haibin.calendarview.aj;
+import com.haibin.calendarview.h;
+
+/**
+ * Keeps IntroduceActivity.selectedCalendar in step with clicks on calendarView.
+ */
+class IntroduceCalendarListener implements aj {
+    private final IntroduceActivity activity;
+
+    IntroduceCalendarListener(IntroduceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(h calendar) {
+
+    }
+
+    @Override
+    public void a(h calendar, boolean isClick) {
+        // Only clicks change the selection. Other notifications leave selectedCalendar as it was.
+        if (isClick) {
+            // Only dates up to one day after the reference date may be selected
+            activity.selectedCalendar = calendar.o() > activity.currentCalendar.getTimeInMillis() + 86400000L
+                ? null
+                : activity.calendarView.getSelectedCalendar();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.galnelor.everyday.periodtracker.periodcalendar.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.ao;
+import androidx.fragment.app.s;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragments are served in the order they were added.
+ */
+public class FragmentListPagerAdapter extends ao {
+
+    private final List<Fragment> fragments = new ArrayList<>();
+
+    public FragmentListPagerAdapter(s fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int b() {
+        return fragments.size();
+    }
+
+    /**
+     * Add fragments before the adapter is attached, because adding later does not notify the
+     * pager.
+     */
+    public void addFragment(Fragment fragment) {
+        fragments.add(fragment);
+    }
+
+}

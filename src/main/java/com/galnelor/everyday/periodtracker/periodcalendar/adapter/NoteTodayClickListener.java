@@ -1,0 +1,30 @@
+package com.galnelor.everyday.periodtracker.periodcalendar.adapter;
+
+import android.view.View;
+
+import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
+
+import org.greenrobot.eventbus.EventBus;
+
+class NoteTodayClickListener implements View.OnClickListener {
+    final NoteTodayViewHolder holder;
+    final NoteTodayAdapter adapter;
+
+    NoteTodayClickListener(NoteTodayViewHolder holder, NoteTodayAdapter adapter) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int position = holder.getAdapterPosition();
+        // Notes of type "note" open their text description. Any other type opens the day's note
+        // view instead.
+        if (holder.adapter.notes.get(position).getType().equals("note")) {
+            EventBus.getDefault().d(new EventBusEntity("on_open_view_note_text", holder.adapter.notes.get(position).getDescription()));
+        } else {
+            EventBus.getDefault().d(new EventBusEntity("on_open_view_note_of_day"));
+        }
+
+    }
+}

@@ -1,0 +1,58 @@
+package com.galnelor.everyday.periodtracker.periodcalendar.cycle;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public class CalendarUtil {
+    /**
+     * Shared static formatters; SimpleDateFormat is not thread-safe, so use them from one thread
+     * only.
+     */
+    static SimpleDateFormat longDateFormat = new SimpleDateFormat("EEEE, dd MMMM");
+    static SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
+
+    public static com.haibin.calendarview.h createCalendarDay(int year, int month, int day, int color, String text) {
+        com.haibin.calendarview.h calendarDay = new com.haibin.calendarview.h();
+        calendarDay.a(year);
+        calendarDay.b(month);
+        calendarDay.c(day);
+        calendarDay.d(color);
+        calendarDay.b(text);
+        calendarDay.a(new com.haibin.calendarview.i());
+
+        String start = "guess";
+        calendarDay.a(-16742400, start);
+
+        String done = "done";
+        calendarDay.a(-16742400, done);
+
+        String solid = "solid";
+        calendarDay.a(-16742400, solid);
+
+        String line = "line";
+        calendarDay.a(-16742400, line);
+
+        String done_note = "done_note";
+        calendarDay.a(-16742400, done_note);
+        return calendarDay;
+    }
+
+    /**
+     * Expects dd/MM/yyyy. Unparseable text leaves the current date and time in place. Lenient
+     * parsing rolls out-of-range fields into the next month or year instead of failing.
+     */
+    public static Calendar parseDate(String dateStart) {
+        Calendar calendar = Calendar.getInstance();
+        Date date = new Date();
+        try {
+            date = dateFormat.parse(dateStart);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        calendar.setTime(date);
+        return calendar;
+    }
+}

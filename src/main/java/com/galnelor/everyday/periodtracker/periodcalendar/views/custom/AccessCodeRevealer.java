@@ -1,0 +1,22 @@
+package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
+
+import android.view.View;
+
+import com.galnelor.everyday.periodtracker.periodcalendar.cycle.PreferenceUtil;
+
+/**
+ * When run, this turns on secure access in preferences, then shows the change-code text.
+ */
+class AccessCodeRevealer implements Runnable {
+    final AccessCodeView accessCodeView;
+
+    AccessCodeRevealer(AccessCodeView accessCodeview) {
+        this.accessCodeView = accessCodeview;
+    }
+
+    @Override
+    public void run() {
+        PreferenceUtil.setSecureAccess(accessCodeView.context, true);
+        accessCodeView.changeCodeText.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,51 @@
+package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.haibin.calendarview.aj;
+import com.haibin.calendarview.h;
+import com.galnelor.everyday.periodtracker.periodcalendar.cycle.CycleDayBuilder;
+
+import java.util.Calendar;
+
+/**
+ * Reacts only to clicks. With buttonLayout visible the tap goes to edit mode; otherwise it counts
+ * as a pick and the picker closes shortly after.
+ */
+class CalendarSelectListener implements aj {
+
+    final PeriodEditCalendarView calendarView;
+
+    CalendarSelectListener(PeriodEditCalendarView calendarView) {
+        this.calendarView = calendarView;
+    }
+
+    @Override
+    public void a(h calendar, boolean isClick) {
+        if (isClick) {
+
+            if (calendarView.buttonLayout.getVisibility() == View.VISIBLE) {
+                calendarView.onDaySelected(calendar);
+            }
+            else {
+                // getInstance keeps the current time of day; only the date fields are replaced.
+                Calendar nextPeriodDay = Calendar.getInstance();
+                // Calendar.set takes a zero-based month, hence the minus one.
+                nextPeriodDay.set(calendar.a(), calendar.b() - 1, calendar.c());
+
+                calendarView.selectListener.onDateSelected(
+                        CycleDayBuilder.parseDate(calendarView.parseFormat.format(calendar.o())), nextPeriodDay);
+
+                // The 90 ms delay lets the tap finish before the picker is torn down.
+                new Handler().postDelayed(new HidePickerRunnable(this), 90);
+            }
+
+        }
+    }
+
+    @Override
+    public void a(h calendar) {
+
+    }
+}

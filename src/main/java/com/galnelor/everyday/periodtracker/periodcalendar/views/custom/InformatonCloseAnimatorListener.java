@@ -1,0 +1,39 @@
+package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
+
+import android.animation.Animator;
+
+import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * When the close animation ends, this broadcasts that the information view closed and then hides
+ * it.
+ */
+class InformatonCloseAnimatorListener implements Animator.AnimatorListener {
+    final InformatonAppView view;
+
+    InformatonCloseAnimatorListener(InformatonAppView informatonAppView) {
+        this.view = informatonAppView;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        // Subscribers match on this exact string. The event is posted before the view becomes
+        // GONE.
+        EventBus.a().d(new EventBusEntity("on_close_view_information_app"));
+        this.view.setVisibility(8);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+    }
+}

@@ -1,0 +1,35 @@
+package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.galnelor.everyday.periodtracker.periodcalendar.R;
+
+/**
+ * Keeps the start button label in step with the pager page.
+ */
+class InformatonPageChangeListener implements ViewPager.OnPageChangeListener {
+    final InformatonAppView view;
+
+    InformatonPageChangeListener(InformatonAppView informatonAppView) {
+        this.view = informatonAppView;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        // Page 0 shows "next" and every other page shows "go". This matches the click listener,
+        // which only advances from page 0.
+        if (i == 0) {
+            this.view.startButton.setText(this.view.context.getResources().getString(R.string.next));
+        } else {
+            this.view.startButton.setText(this.view.context.getResources().getString(R.string.go));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
+
+import android.view.View;
+
+/**
+ * Closes the note calendar view with its hide animation.
+ */
+class NoteCalendarEditClickListener implements View.OnClickListener {
+    final NoteCalendarView view;
+
+    NoteCalendarEditClickListener(NoteCalendarView noteCalendarView) {
+        this.view = noteCalendarView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.view.hideWithAnimation();
+    }
+}

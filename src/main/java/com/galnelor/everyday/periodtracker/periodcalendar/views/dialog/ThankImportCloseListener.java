@@ -1,0 +1,25 @@
+package com.galnelor.everyday.periodtracker.periodcalendar.views.dialog;
+
+import android.view.View;
+
+import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
+
+import org.greenrobot.eventbus.EventBus;
+
+class ThankImportCloseListener implements android.view.View.OnClickListener {
+
+    final ThankImportDialog dialog;
+
+    ThankImportCloseListener(ThankImportDialog thankImportDialog) {
+        this.dialog = thankImportDialog;
+    }
+
+    /**
+     * The event goes out before dismiss. Since the dialog isn't cancelable, every close passes
+     * through here.
+     */
+    public void onClick(View view) {
+        EventBus.getDefault().d(new EventBusEntity("close_dialog_thank_import"));
+        this.dialog.dismiss();
+    }
+}
