@@ -1,7 +1,7 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.activity;
 
 import com.haibin.calendarview.aj;
-import com.haibin.calendarview.h;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Keeps IntroduceActivity.selectedCalendar in step with clicks on calendarView.
@@ -14,12 +14,12 @@ class IntroduceCalendarListener implements aj {
     }
 
     @Override
-    public void a(h calendar) {
+    public void a(Calendar calendar) {
 
     }
 
     @Override
-    public void a(h calendar, boolean isClick) {
+    public void a(Calendar calendar, boolean isClick) {
         // Only clicks change the selection. Other notifications leave selectedCalendar as it was.
         if (isClick) {
             // Only dates up to one day after the reference date may be selected

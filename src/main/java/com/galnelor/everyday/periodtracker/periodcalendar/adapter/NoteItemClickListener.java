@@ -89,7 +89,7 @@ class NoteItemClickListener implements View.OnClickListener {
         holder.adapter.notifyItemChanged(position);
         if (holder.adapter.selectedPosition != -1) {
             // The event carries the type of the last note in this list and the selected day index.
-            EventBus.getDefault().d(new EventBusEntity("on_return_location", holder.adapter.notes.get(holder.adapter.notes.size() - 1).getType(), holder.adapter.selectedPosition));
+            EventBus.getDefault().post(new EventBusEntity("on_return_location", holder.adapter.notes.get(holder.adapter.notes.size() - 1).getType(), holder.adapter.selectedPosition));
         }
     }
 }

@@ -13,8 +13,8 @@ public class CalendarUtil {
     static SimpleDateFormat longDateFormat = new SimpleDateFormat("EEEE, dd MMMM");
     static SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
-    public static com.haibin.calendarview.h createCalendarDay(int year, int month, int day, int color, String text) {
-        com.haibin.calendarview.h calendarDay = new com.haibin.calendarview.h();
+    public static com.haibin.calendarview.Calendar createCalendarDay(int year, int month, int day, int color, String text) {
+        com.haibin.calendarview.Calendar calendarDay = new com.haibin.calendarview.Calendar();
         calendarDay.a(year);
         calendarDay.b(month);
         calendarDay.c(day);

@@ -3,7 +3,6 @@ package com.galnelor.everyday.periodtracker.periodcalendar.cycle;
 import android.content.Context;
 import android.util.Log;
 
-import com.haibin.calendarview.h;
 import com.galnelor.everyday.periodtracker.periodcalendar.R;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.DayModel;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.DoneNoteModel;
@@ -116,19 +115,19 @@ public class CycleDayBuilder {
 
     public static void buildDayModels(Context context) {
         // The cached list is replaced only when a non-empty list is stored.
-        if(NoteStore.getDayPeriods(context).size() != 0){
-            dayModels = NoteStore.getDayPeriods(context);
+        if(PreferenceUtil.getDayPeriods(context).size() != 0){
+            dayModels = PreferenceUtil.getDayPeriods(context);
         }
         ArrayList<DayModel> dayModelList = new ArrayList<>();
-        cycleLength = NoteStore.getCycleLength(context);
-        periodLength = NoteStore.getPeriodLength(context);
+        cycleLength = PreferenceUtil.getCycleLength(context);
+        periodLength = PreferenceUtil.getPeriodLength(context);
         // This must run before the branches below, which read periodStartIndex, periodEndIndex and
         // noRecordedDates.
         computeCycleBounds(context);
-        ArrayList<TheFirstCycleModel> cycleModels = NoteStore.getFirstCycleModels(context);
+        ArrayList<TheFirstCycleModel> cycleModels = PreferenceUtil.getFirstCycleModels(context);
         if (!noRecordedDates) {
             Log.e(TAG, "dayModels: " + dayModelList.size());
-            Map<String, h> userCalendarDays = new HashMap<>();
+            Map<String, com.haibin.calendarview.Calendar> userCalendarDays = new HashMap<>();
             // Days before the first import get placeholder entries. Here the list position equals
             // the day index, and the last one is marked location_end.
             for (int dayIndex = 0; dayIndex < periodEndIndex; dayIndex++) {
@@ -155,7 +154,7 @@ public class CycleDayBuilder {
                 for (int dayIndex = periodEndIndex; dayIndex < periodStartIndex; dayIndex++) {
                     // These locals shadow the static cycleLength and periodLength for this loop
                     // only, so the predicted cycles after it still use the values loaded from
-                    // NoteStore at the top.
+                    // PreferenceUtil at the top.
                     int noCycleDate = 0, cycleLength = 0, periodLength = 0;
                     // Find the recorded cycle that contains this day
                     calendarForDayIndex(dayIndex);
@@ -207,13 +206,13 @@ public class CycleDayBuilder {
                             dayModel.setLocation("location_start");
                             if (dayIndex == 0) {
                                 Calendar c = Calendar.getInstance();
-                                c.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH) + NoteStore.getPeriodLength(context) - 1);
+                                c.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH) + PreferenceUtil.getPeriodLength(context) - 1);
                             }
                         } else if (noCycleDate == 4) {
                             dayModel.setLocation("location_end");
                         } else dayModel.setLocation("location_center");
 
-                        h d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_period), "line");
+                        com.haibin.calendarview.Calendar d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_period), "line");
                         // The map key is the day's string form, so a later entry for the same date
                         // replaces an earlier one. The low-chance phases add no map entry.
                         userCalendarDays.put(d.toString(), CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_period), "line"));
@@ -240,7 +239,7 @@ public class CycleDayBuilder {
                             dayModel.setLocation("location_end");
                         } else dayModel.setLocation("location_center");
 
-                        h d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "line");
+                        com.haibin.calendarview.Calendar d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "line");
                         userCalendarDays.put(d.toString(), CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "line"));
                     } else if (noCycleDate == dayOvulation) {
                         dayModel.setDate(dateFormat.format(calendar.getTime()));
@@ -250,7 +249,7 @@ public class CycleDayBuilder {
                         dayModel.setType("type_ovulation");
                         dayModel.setLocation("location_end");
 
-                        h d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "solid");
+                        com.haibin.calendarview.Calendar d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "solid");
                         userCalendarDays.put(d.toString(), CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "solid"));
                     } else if (noCycleDate > dayOvulation && noCycleDate <= dayOvulation + 5) {
                         dayModel.setDate(dateFormat.format(calendar.getTime()));
@@ -264,7 +263,7 @@ public class CycleDayBuilder {
                             dayModel.setLocation("location_end");
                         } else dayModel.setLocation("location_center");
 
-                        h d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "line");
+                        com.haibin.calendarview.Calendar d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "line");
                         userCalendarDays.put(d.toString(), CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "line"));
                     } else if (noCycleDate > dayOvulation + 5) {
                         dayModel.setDate(dateFormat.format(calendar.getTime()));
@@ -319,7 +318,7 @@ public class CycleDayBuilder {
                             // Calendar.set rolls day overflow into the next month. A start of
                             // 29/01 with a period length of 5 gives 33 January, which is 02/02, as
                             // the period end.
-                            c.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH) + NoteStore.getPeriodLength(context) - 1);
+                            c.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH) + PreferenceUtil.getPeriodLength(context) - 1);
 
                             if (cycleModels.size() == 0) {
                                 cycleModels.add(new TheFirstCycleModel(i, dateFormat.format(calendar.getTime()), dateFormat.format(c.getTime())));
@@ -329,7 +328,7 @@ public class CycleDayBuilder {
                         dayModel.setLocation("location_end");
                     } else dayModel.setLocation("location_center");
 
-                    h d;
+                    com.haibin.calendarview.Calendar d;
                     // Only the first predicted period, up to periodLength days, is drawn as
                     // "line". Every later predicted period is drawn as "guess".
                     if (i >= 0 && i < periodLength) {
@@ -362,7 +361,7 @@ public class CycleDayBuilder {
                         dayModel.setLocation("location_end");
                     } else dayModel.setLocation("location_center");
 
-                    h d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "guess");
+                    com.haibin.calendarview.Calendar d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "guess");
                     userCalendarDays.put(d.toString(), CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "guess"));
                 } else if (i % cycleLength == dayOvulation) {
                     dayModel.setDate(dateFormat.format(calendar.getTime()));
@@ -372,7 +371,7 @@ public class CycleDayBuilder {
                     dayModel.setType("type_ovulation");
                     dayModel.setLocation("location_end");
 
-                    h d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "solid");
+                    com.haibin.calendarview.Calendar d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "solid");
                     userCalendarDays.put(d.toString(), CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "solid"));
                 } else if (i % cycleLength > dayOvulation && i % cycleLength <= dayOvulation + 5) {
                     dayModel.setDate(dateFormat.format(calendar.getTime()));
@@ -386,7 +385,7 @@ public class CycleDayBuilder {
                         dayModel.setLocation("location_end");
                     } else dayModel.setLocation("location_center");
 
-                    h d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "guess");
+                    com.haibin.calendarview.Calendar d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "guess");
                     userCalendarDays.put(d.toString(), CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_ovulation_medium), "guess"));
                 } else if (i % cycleLength > dayOvulation + 5) {
                     dayModel.setDate(dateFormat.format(calendar.getTime()));
@@ -428,21 +427,21 @@ public class CycleDayBuilder {
 
             // Notes are placed by list position, so this assumes position equals the day index of
             // the note's date.
-            if (NoteStore.getDoneNoteModels(context).size() > 0) {
-                for (DoneNoteModel d : NoteStore.getDoneNoteModels(context)) {
+            if (PreferenceUtil.getDoneNoteModels(context).size() > 0) {
+                for (DoneNoteModel d : PreferenceUtil.getDoneNoteModels(context)) {
                     dayModelList.get(toDayIndex(d.getDate())).setNoteModels(d.getNoteModels());
                 }
             }
-            NoteStore.setDayPeriods(context, dayModelList);
+            PreferenceUtil.setDayPeriods(context, dayModelList);
             ArrayList<MapModel> mapModels = new ArrayList<>();
             mapModels.clear();
             // All marked days go into one MapModel, stored as a single-element list.
             mapModels.add(new MapModel(userCalendarDays));
-            NoteStore.setMapModels(context, mapModels);
+            PreferenceUtil.setMapModels(context, mapModels);
         } else {
             // Without recorded dates, the calendar marks are cleared and every day of the span
             // becomes a placeholder, with ids 1 to the total day count.
-            NoteStore.setMapModels(context, new ArrayList<MapModel>());
+            PreferenceUtil.setMapModels(context, new ArrayList<MapModel>());
             for (int i = 0; i < previousYearDays + currentYearDays + nextYearDays; i++) {
                 DayModel dayModel = new DayModel();
                 calendarForDayIndex(1 + i);
@@ -456,10 +455,10 @@ public class CycleDayBuilder {
                 dayModel.setNoCycleDate(-1);
                 dayModelList.add(dayModel);
             }
-            NoteStore.setDayPeriods(context, dayModelList);
+            PreferenceUtil.setDayPeriods(context, dayModelList);
         }
         // Runs in both branches, so a seeded first cycle is saved too.
-        NoteStore.setFirstCycleModels(context, cycleModels);
+        PreferenceUtil.setFirstCycleModels(context, cycleModels);
     }
 
     /**
@@ -467,7 +466,7 @@ public class CycleDayBuilder {
      * "3,10,3" without 3 becomes "10", and removing all entries leaves "".
      */
     public static void removeDoneNoteIndex(Context context, int i) {
-        String str = NoteStore.getDoneNotePosition(context);
+        String str = PreferenceUtil.getDoneNotePosition(context);
         String[] arr = str.split(",");
         str = "";
         // Splitting an empty stored string yields one empty element, which is treated as no
@@ -484,17 +483,17 @@ public class CycleDayBuilder {
                 }
             }
         }
-        NoteStore.setDoneNotePosition(context, str);
+        PreferenceUtil.setDoneNotePosition(context, str);
     }
 
     /**
      * Each stored day index becomes a date through calendarForDayIndex, using the year bounds from
      * the last refresh. A non-numeric entry makes parseInt throw.
      */
-    public static Map<String, h> getDoneNoteMap(Context context) {
-        String str = NoteStore.getDoneNotePosition(context);
+    public static Map<String, com.haibin.calendarview.Calendar> getDoneNoteMap(Context context) {
+        String str = PreferenceUtil.getDoneNotePosition(context);
         String[] arr = str.split(",");
-        Map<String, h> calendarDayMap = new HashMap<>();
+        Map<String, com.haibin.calendarview.Calendar> calendarDayMap = new HashMap<>();
         if (arr.length != 0 && !arr[0].equals("")) {
             for (int i = 0; i < arr.length; i++) {
                 CycleDayBuilder.calendarForDayIndex(Integer.parseInt(arr[i]));
@@ -506,8 +505,8 @@ public class CycleDayBuilder {
 
     private static void computeCycleBounds(Context context) {
         refreshYearBounds();
-        String lastPeriodDate = NoteStore.getLastPeriodDate(context);
-        String firstImportDate = NoteStore.getFirstImportDate(context);
+        String lastPeriodDate = PreferenceUtil.getLastPeriodDate(context);
+        String firstImportDate = PreferenceUtil.getFirstImportDate(context);
         noRecordedDates = false;
         // Both dates must be present. If either is empty, buildDayModels writes only placeholder
         // days.

@@ -1,6 +1,6 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.model;
 
-import com.haibin.calendarview.h;
+import com.haibin.calendarview.Calendar;
 
 import java.util.Map;
 
@@ -8,20 +8,20 @@ import java.util.Map;
  * Holds the map by reference; the no-argument constructor leaves it null.
  */
 public class MapModel {
-    Map<String, h> map;
+    Map<String, Calendar> map;
 
     public MapModel() {
     }
 
-    public MapModel(Map<String, h> map) {
+    public MapModel(Map<String, Calendar> map) {
         this.map = map;
     }
 
-    public Map<String, h> getMap() {
+    public Map<String, Calendar> getMap() {
         return map;
     }
 
-    public void setMap(Map<String, h> map) {
+    public void setMap(Map<String, Calendar> map) {
         this.map = map;
     }
 }

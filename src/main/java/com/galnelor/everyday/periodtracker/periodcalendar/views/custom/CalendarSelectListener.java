@@ -4,8 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.haibin.calendarview.aj;
-import com.haibin.calendarview.h;
-import com.galnelor.everyday.periodtracker.periodcalendar.cycle.CycleDayBuilder;
+import com.galnelor.everyday.periodtracker.periodcalendar.cycle.CalendarUtil;
 
 import java.util.Calendar;
 
@@ -22,7 +21,7 @@ class CalendarSelectListener implements aj {
     }
 
     @Override
-    public void a(h calendar, boolean isClick) {
+    public void a(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         if (isClick) {
 
             if (calendarView.buttonLayout.getVisibility() == View.VISIBLE) {
@@ -35,7 +34,7 @@ class CalendarSelectListener implements aj {
                 nextPeriodDay.set(calendar.a(), calendar.b() - 1, calendar.c());
 
                 calendarView.selectListener.onDateSelected(
-                        CycleDayBuilder.parseDate(calendarView.parseFormat.format(calendar.o())), nextPeriodDay);
+                        CalendarUtil.parseDate(calendarView.parseFormat.format(calendar.o())), nextPeriodDay);
 
                 // The 90 ms delay lets the tap finish before the picker is torn down.
                 new Handler().postDelayed(new HidePickerRunnable(this), 90);
@@ -45,7 +44,7 @@ class CalendarSelectListener implements aj {
     }
 
     @Override
-    public void a(h calendar) {
+    public void a(com.haibin.calendarview.Calendar calendar) {
 
     }
 }

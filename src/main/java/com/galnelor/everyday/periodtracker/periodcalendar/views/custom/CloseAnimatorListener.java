@@ -24,7 +24,7 @@ class CloseAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         // The close event is posted before the panel is hidden.
-        org.greenrobot.eventbus.EventBus.getDefault().d(new EventBusEntity("close_note_of_day_view", callback.view.dayPosition));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("close_note_of_day_view", callback.view.dayPosition));
         // Setting GONE lets the next show() pass its check. Restoring the overlay and progress bar
         // means the next opening starts in the loading state.
         callback.view.setVisibility(View.GONE);

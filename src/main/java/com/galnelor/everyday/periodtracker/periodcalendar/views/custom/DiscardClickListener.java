@@ -20,7 +20,7 @@ class DiscardClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         PreferenceUtil.setDayPeriods(view.context, view.days);
-        org.greenrobot.eventbus.EventBus.getDefault().d(new EventBusEntity("on_reload_import", view.dayPosition));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_reload_import", view.dayPosition));
         // A day left with no notes also loses its done-note index.
         if (view.days.get(view.dayPosition).getNoteModels().size() == 0) {
             CycleDayBuilder.removeDoneNoteIndex(view.context, view.dayPosition);

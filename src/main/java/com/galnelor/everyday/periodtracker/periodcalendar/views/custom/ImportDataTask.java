@@ -43,8 +43,8 @@ class ImportDataTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
 
-        org.greenrobot.eventbus.EventBus.getDefault().d(new EventBusEntity("on_close_edit_period_dates"));
-        org.greenrobot.eventbus.EventBus.getDefault().d(new EventBusEntity("on_change_date_period"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_close_edit_period_dates"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_change_date_period"));
 
         // Reset happens before the dialog closes, so the switch is hidden behind it.
         calendarView.resetToNormalMode();

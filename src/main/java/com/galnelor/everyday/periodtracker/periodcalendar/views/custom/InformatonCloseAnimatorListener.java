@@ -25,7 +25,7 @@ class InformatonCloseAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // Subscribers match on this exact string. The event is posted before the view becomes
         // GONE.
-        EventBus.a().d(new EventBusEntity("on_close_view_information_app"));
+        EventBus.getDefault().post(new EventBusEntity("on_close_view_information_app"));
         this.view.setVisibility(8);
     }
 

@@ -30,7 +30,7 @@ class NoteCalendarCloseListener implements Animator.AnimatorListener {
         // view already GONE.
         this.view.setVisibility(8);
         // Subscribers match on this exact string, including its spelling.
-        EventBus.a().d(new EventBusEntity("on_close_note_calender_view"));
+        EventBus.getDefault().post(new EventBusEntity("on_close_note_calender_view"));
     }
 
     @Override

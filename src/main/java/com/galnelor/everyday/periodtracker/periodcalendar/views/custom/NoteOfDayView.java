@@ -217,7 +217,7 @@ public class NoteOfDayView extends RelativeLayout implements View.OnClickListene
             days.get(dayPosition).setNoteModels(models);
             PreferenceUtil.setDayPeriods(context, days);
             // Tells listeners to reload the imported items of this day.
-            org.greenrobot.eventbus.EventBus.getDefault().d(new EventBusEntity("on_reload_import", dayPosition));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_reload_import", dayPosition));
         } else {
             ArrayList<NoteModel> models = days.get(dayPosition).getNoteModels();
             int position = -1;
@@ -234,7 +234,7 @@ public class NoteOfDayView extends RelativeLayout implements View.OnClickListene
             }
             days.get(dayPosition).setNoteModels(models);
             PreferenceUtil.setDayPeriods(context, days);
-            org.greenrobot.eventbus.EventBus.getDefault().d(new EventBusEntity("on_reload_import", dayPosition));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_reload_import", dayPosition));
         }
         saveDoneNote(days.get(dayPosition));
 

@@ -216,9 +216,9 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
         if(view == profileImage) {
             // The two events differ only by their string key, which subscribers must match
             // exactly.
-            EventBus.getDefault().d(new EventBusEntity("on_open_view_profile"));
+            EventBus.getDefault().post(new EventBusEntity("on_open_view_profile"));
         } else if(view == editPeriodDateView){
-            EventBus.getDefault().d(new EventBusEntity("on_open_edit_period_dates"));
+            EventBus.getDefault().post(new EventBusEntity("on_open_edit_period_dates"));
         }
     }
 

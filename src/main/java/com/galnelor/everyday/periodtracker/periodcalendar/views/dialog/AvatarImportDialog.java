@@ -42,9 +42,9 @@ public class AvatarImportDialog extends Dialog implements android.view.View.OnCl
     public void onClick(View v) {
         if (v != this.avatarImage) {
             if (v == this.takePhotoLayout) {
-                EventBus.getDefault().d(new EventBusEntity("on_take_a_photo"));
+                EventBus.getDefault().post(new EventBusEntity("on_take_a_photo"));
             } else if (v == this.selectGalleryLayout) {
-                EventBus.getDefault().d(new EventBusEntity("on_select_from_gallery"));
+                EventBus.getDefault().post(new EventBusEntity("on_select_from_gallery"));
             } else {
                 return;
             }

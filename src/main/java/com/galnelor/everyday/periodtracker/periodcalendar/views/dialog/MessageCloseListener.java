@@ -18,7 +18,7 @@ class MessageCloseListener implements android.view.View.OnClickListener {
      * Only OK sends this event; closing with the back key dismisses without it.
      */
     public void onClick(View view) {
-        EventBus.getDefault().d(new EventBusEntity("close_dailog_messager_worry"));
+        EventBus.getDefault().post(new EventBusEntity("close_dailog_messager_worry"));
         this.dialog.dismiss();
     }
 }

@@ -55,7 +55,7 @@ public class NameImportDialog extends Dialog implements View.OnClickListener {
             }
             String name = this.nameInput.getText().toString();
             PreferenceUtil.setUserName(context,name);
-            EventBus.getDefault().d(new EventBusEntity("change_data_profile"));
+            EventBus.getDefault().post(new EventBusEntity("change_data_profile"));
         }
         dismiss();
     }

@@ -53,7 +53,7 @@ public class PeriodLengthDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             PreferenceUtil.setPeriodLength(context, this.periodPicker.getValue());
-            EventBus.getDefault().d(new EventBusEntity("change_data_profile"));
+            EventBus.getDefault().post(new EventBusEntity("change_data_profile"));
         }
         dismiss();
     }

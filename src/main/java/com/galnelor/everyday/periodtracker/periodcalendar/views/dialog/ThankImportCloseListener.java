@@ -19,7 +19,7 @@ class ThankImportCloseListener implements android.view.View.OnClickListener {
      * through here.
      */
     public void onClick(View view) {
-        EventBus.getDefault().d(new EventBusEntity("close_dialog_thank_import"));
+        EventBus.getDefault().post(new EventBusEntity("close_dialog_thank_import"));
         this.dialog.dismiss();
     }
 }

@@ -5,12 +5,12 @@ import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.ag;
+import androidx.appcompat.widget.AppCompatButton;
 
 /**
  * Both constructors apply the font, so the two-argument one also covers XML inflation.
  */
-public class ButtonMediumPoppins extends ag {
+public class ButtonMediumPoppins extends AppCompatButton {
 
     public ButtonMediumPoppins(Context context) {
         super(context);

@@ -5,12 +5,12 @@ import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.bl;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * Both constructors apply the font, so the two-argument one also covers XML inflation.
  */
-public class TextViewRegularPoppins extends bl {
+public class TextViewRegularPoppins extends AppCompatTextView {
 
     public TextViewRegularPoppins(Context context) {
         super(context);
