@@ -65,7 +65,7 @@ public class InformatonAppView extends RelativeLayout {
      */
     public void hideWithAnimation() {
         if (getVisibility() == VISIBLE) {
-            SlideAnimations.hideWithListener(this, 300L, new InformatonCloseAnimatorListener(this));
+            SlideAnimations.fadeOutWithListener(this, 300L, new InformatonCloseAnimatorListener(this));
         }
     }
 }
