@@ -101,9 +101,9 @@ public class ChangePasswordView extends RelativeLayout implements Animator.Anima
         // Steps are tested in the order old, new, re-entry, and a press goes only to the first
         // visible layout.
         if (oldPasswordLayout.getVisibility() == View.VISIBLE) {
-            // Split before the digit is appended, so parts reflects the code as it was before this
-            // press.
-            String[] parts = oldPasswordInput.split("");
+            // Split before the digit is appended, so parts.length is the code's length before this
+            // press plus one (the -1 limit keeps the trailing empty part).
+            String[] parts = oldPasswordInput.split("", -1);
 
             // Caps the code at four digits; further presses leave it unchanged.
             if (oldPasswordInput.length()<4) {
@@ -142,7 +142,7 @@ public class ChangePasswordView extends RelativeLayout implements Animator.Anima
                 }
             }
         } else if (newPasswordLayout.getVisibility() == View.VISIBLE) {
-            String[] parts = newPasswordInput.split("");
+            String[] parts = newPasswordInput.split("", -1);
 
             if (newPasswordInput.length()<4) {
                 newPasswordInput += digit ;
@@ -169,7 +169,7 @@ public class ChangePasswordView extends RelativeLayout implements Animator.Anima
                 AnimationUtil.slideInFromRight(reNewPasswordLayout, 500, new ReNewPasswordShowListener(this)).start();
             }
         } else if (reNewPasswordLayout.getVisibility() == View.VISIBLE) {
-            String[] parts = reNewPasswordInput.split("");
+            String[] parts = reNewPasswordInput.split("", -1);
 
             if (reNewPasswordInput.length()<4) {
                 reNewPasswordInput += digit;
@@ -463,8 +463,8 @@ public class ChangePasswordView extends RelativeLayout implements Animator.Anima
     }
 
     /**
-     * In this class the flag only decides whether back posts the close event. AccessCodeView sets
-     * it before each show().
+     * In this class the flag only decides whether back posts the close event; PasswordResetListener
+     * also reads it to skip the old-code step. AccessCodeView sets it before each show().
      */
     public void setCreatePassworld(Boolean createPasswordFlag1) {
         createPasswordFlag = createPasswordFlag1;
