@@ -165,7 +165,7 @@ public class ChangePasswordView extends RelativeLayout implements Animator.Anima
 
                 // No check at this step. The new code stays in newPasswordInput and is compared on
                 // re-entry.
-                AnimationUtil.slideOutToLeft(newPasswordLayout, 500, new NewPasswordHideListener(this)).start();
+                AnimationUtil.slideOutToLeft(newPasswordLayout, 500, new InputHideAnimatorListener(this)).start();
                 AnimationUtil.slideInFromRight(reNewPasswordLayout, 500, new ReNewPasswordShowListener(this)).start();
             }
         } else if (reNewPasswordLayout.getVisibility() == View.VISIBLE) {
