@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -255,8 +254,7 @@ public class MainActivity extends FragmentActivity {
                     .setNegativeButton(android.R.string.cancel, null)
                     .show();
         } else if (EventBusEntity.ON_CLOSE_CHANGE_PASSWORD_HAS_NOT_PASSWORD.equals(command)) {
-            PreferenceUtil.setSecureAccess(this, false);
-            profileView.accessCodeView.updateSwitch();
+            profileView.accessCodeView.accessCodeSwitch.setChecked(false);
         } else if (EventBusEntity.CHANGE_STATUS_REMINDER.equals(command)
                 || EventBusEntity.SAVE_NEW_TIME_REMINDER.equals(command)) {
             profileView.reminderView.updateStatus();
