@@ -9,7 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.q;
+import androidx.core.app.NotificationCompat;
 
 import com.galnelor.everyday.periodtracker.periodcalendar.R;
 import com.galnelor.everyday.periodtracker.periodcalendar.activity.SplashViewActivity;
@@ -82,13 +82,13 @@ public class AlarmReciever extends BroadcastReceiver {
             Intent intent = new Intent(context, SplashViewActivity.class);
 
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
-            q builder = new q(context)
-                    .a(R.mipmap.ic_launcher)
-                    .a((CharSequence) context.getString(R.string.app_name))
-                    .b(content);
-            builder.a(pendingIntent);
-            builder.b(1);
-            builder.a(true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle((CharSequence) context.getString(R.string.app_name))
+                    .setContentText(content);
+            builder.setContentIntent(pendingIntent);
+            builder.setPriority(1);
+            builder.setAutoCancel(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Each reminder type gets its own channel named by its id, so a new alert replaces
                 // only the earlier alert of the same type.
@@ -96,9 +96,9 @@ public class AlarmReciever extends BroadcastReceiver {
                 mNotificationManager.createNotificationChannel(mNotificationChannel);
             }
             // The same id string as the channel created above.
-            builder.a(String.valueOf(notifyId));
+            builder.setChannelId(String.valueOf(notifyId));
 
-            Notification notification = builder.b();
+            Notification notification = builder.build();
             // Reusing the fixed id per type overwrites any unread notification of that type.
             mNotificationManager.notify(notifyId, notification);
         }
