@@ -45,9 +45,11 @@ public class ReminderAlarmUtil {
         ReminderAlarmUtil.requestCode = requestCode;
     }
 
-    public static void cancelAlarm(Context context) {
+    public static void cancelAlarm(Context context, String action) {
         AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent myIntent = new Intent(context, AlarmReciever.class);
+        // The action is part of the PendingIntent's identity, so it must match the one setAlarm set.
+        myIntent.setAction(action);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, myIntent, 0);
         manager.cancel(pendingIntent);
     }
