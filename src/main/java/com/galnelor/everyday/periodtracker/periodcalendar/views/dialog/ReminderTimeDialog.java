@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TimePicker;
 
@@ -71,13 +70,7 @@ public class ReminderTimeDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
         setContentView(R.layout.reminder_dialog_time);
-        getWindow().getDecorView().setBackgroundResource(17170445);
-        WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.gravity = 17;
-        params.flags &= -5;
-        getWindow().setAttributes(params);
         getWindow().setLayout(-1, -2);
-        setCancelable(true);
         bindViews();
         setupPicker();
     }
