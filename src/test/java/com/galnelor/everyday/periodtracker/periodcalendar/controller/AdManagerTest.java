@@ -48,8 +48,8 @@ public class AdManagerTest {
         FirebaseRemoteConfig.getInstance().setDefaults(R.xml.remote_config_defaults);
     }
 
-    /** Ads on, with the given type and delay in seconds. */
-    private void config(String adsType, int delaySeconds) {
+    /** Ads on, with the given type and delay in seconds (the shipped defaults come back after each test). */
+    public static void adsOn(String adsType, int delaySeconds) {
         Map<String, Object> values = new HashMap<>();
         values.put("ads_enable", true);
         values.put("ads_type", adsType);
@@ -63,11 +63,11 @@ public class AdManagerTest {
         AdManager.getInstance().showInterstitial(activity, true, callback);
         assertEquals(1, calls);
         // An ad type the code does not know.
-        config("other", 0);
+        adsOn("other", 0);
         AdManager.getInstance().showInterstitial(activity, true, callback);
         assertEquals(2, calls);
         // Within the delay of that attempt: throttled, although the type now is a known one.
-        config("admob", 30);
+        adsOn("admob", 30);
         AdManager.getInstance().showInterstitial(activity, true, callback);
         assertEquals(3, calls);
         assertNull(LoadingOverlayView.getInstance(activity).getParent());
@@ -76,7 +76,7 @@ public class AdManagerTest {
     @Test
     public void failedLoadsHideTheOverlayAndCallBackOnce() {
         for (String type : new String[] {"admob", "fb"}) {
-            config(type, 0);
+            adsOn(type, 0);
             calls = 0;
             AdManager.getInstance().showInterstitial(activity, true, callback);
             LoadingOverlayView overlay = LoadingOverlayView.getInstance(activity);
