@@ -98,11 +98,7 @@ public class MainActivity extends FragmentActivity {
         handler.post(new ShowViewsRunnable(this));
         handler.post(new ShowBannerRunnable(this));
         ImageFileUtil.refreshCache();
-        for (String type : REMINDER_TYPES) {
-            if (PreferenceUtil.getReminderStatus(this, type)) {
-                setReminderAlarm(type);
-            }
-        }
+        updateReminderAlarms();
     }
 
     @Override
@@ -207,9 +203,15 @@ public class MainActivity extends FragmentActivity {
         }
     }
 
-    private void setReminderAlarm(String type) {
-        ReminderAlarmUtil.setRequestCode(java.util.Arrays.asList(REMINDER_TYPES).indexOf(type));
-        ReminderAlarmUtil.setAlarm(this, type);
+    /** Each reminder that is on gets its daily alarm at its stored time; each one that is off, none. */
+    private void updateReminderAlarms() {
+        for (String type : REMINDER_TYPES) {
+            if (PreferenceUtil.getReminderStatus(this, type)) {
+                ReminderAlarmUtil.setAlarm(this, type);
+            } else {
+                ReminderAlarmUtil.cancelAlarm(this, type);
+            }
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -258,13 +260,8 @@ public class MainActivity extends FragmentActivity {
         } else if (EventBusEntity.CHANGE_STATUS_REMINDER.equals(command)
                 || EventBusEntity.SAVE_NEW_TIME_REMINDER.equals(command)) {
             profileView.reminderView.updateStatus();
-            String type = entity.getTypeNote();
-            if (PreferenceUtil.getReminderStatus(this, type)) {
-                setReminderAlarm(type);
-            } else {
-                ReminderAlarmUtil.setRequestCode(java.util.Arrays.asList(REMINDER_TYPES).indexOf(type));
-                ReminderAlarmUtil.cancelAlarm(this);
-            }
+            profileView.reminderView.importReminderView.updateContent();
+            updateReminderAlarms();
         }
     }
 

@@ -27,7 +27,7 @@ class ShowViewsRunnable implements Runnable {
         activity.profileLayout.addView(activity.profileView);
 
         // exitAppView is initialised only after both views are attached.
-        activity.exitAppView.init();
+        activity.exitAppView.loadAd();
     }
 
 }
