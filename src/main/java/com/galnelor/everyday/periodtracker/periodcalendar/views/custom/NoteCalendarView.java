@@ -15,6 +15,7 @@ import com.galnelor.everyday.periodtracker.periodcalendar.R;
 import com.galnelor.everyday.periodtracker.periodcalendar.adapter.NoteTodayAdapter;
 import com.galnelor.everyday.periodtracker.periodcalendar.animation.SlideAnimations;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.CalendarUtil;
+import com.galnelor.everyday.periodtracker.periodcalendar.cycle.CycleDayBuilder;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.PreferenceUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.DayModel;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.NoteModel;
@@ -26,7 +27,7 @@ import java.util.Calendar;
 /**
  * Panel showing the notes of one day, with a title of the date and, when known, the cycle day.
  */
-public class NoteCalendarView extends LinearLayout {
+public class NoteCalendarView extends LinearLayout implements OnDateSelectedListener {
     public NoteCalendarView(Context context) {
         super(context);
         this.context = context;
@@ -125,6 +126,20 @@ public class NoteCalendarView extends LinearLayout {
         } else {
             titleView.setText(dayFormat.format(calendar.getTime()));
         }
+    }
+
+    /**
+     * The day picked on the calendar: its stored entry, found by its day index, or -1 outside the
+     * stored span.
+     */
+    @Override
+    public void onDateSelected(Calendar date, Calendar calendar) {
+        setDay(CycleDayBuilder.toDayIndex(fullDateFormat.format(date.getTime())), calendar);
+    }
+
+    @Override
+    public void onSelectionFinished() {
+        showWithAnimation();
     }
 
     public void showNoteList() {

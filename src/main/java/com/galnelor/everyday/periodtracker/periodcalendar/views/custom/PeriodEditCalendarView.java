@@ -61,6 +61,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
     Context context;
     private LayoutInflater inflater;
     public NoteCalendarView noteCalendarView;
+    OnDateSelectedListener selectListener;
 
     String[] monthStrings;
     private String[] yearStrings;
@@ -98,6 +99,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
         saveButton = view.findViewById(R.id.btn_calendar_view__save);
         buttonLayout = view.findViewById(R.id.lnl_calendar_view__button);
         noteCalendarView = view.findViewById(R.id.ncv_calendaer_view__noteCalendarView);
+        selectListener = noteCalendarView;
 
         modeLayout.setOnClickListener(this);
         editDatesText.setOnClickListener(this);
@@ -184,8 +186,8 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
     @Override
     public void onClick(View v) {
         // Any click first closes an open note panel.
-        if (noteCalendarView.isOpen()) {
-            noteCalendarView.close();
+        if (noteCalendarView.isVisible()) {
+            noteCalendarView.hideWithAnimation();
         }
         if (v == modeLayout) {
             PopupMenu popup = new PopupMenu(context, modeImage);
