@@ -26,7 +26,7 @@ abstract class BaseView extends View {
     protected Paint mCurMonthTextPaint = textPaint(0xff333333);
     protected Paint mOtherMonthTextPaint = textPaint(0xffc8c8c8);
     protected Paint mSchemeTextPaint = textPaint(0xff333333);
-    protected Paint mSelectTextPaint = textPaint(0xffffffff);
+    protected Paint mSelectTextPaint = textPaint(0xff212121);
     protected Paint mCurDayTextPaint = textPaint(0xffe53935);
     protected Paint mSchemePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected Paint mSelectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
