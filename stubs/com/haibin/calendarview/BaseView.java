@@ -83,7 +83,7 @@ abstract class BaseView extends View {
 
     protected abstract void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected);
 
-    /** Before drawing: hooks of the subclass that draw more than the days. */
+    /** Draws what comes above the days (the year view: month title and week names). */
     void drawHeader(Canvas canvas) {
     }
 
