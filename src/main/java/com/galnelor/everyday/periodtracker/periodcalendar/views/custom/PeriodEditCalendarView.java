@@ -144,10 +144,15 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
     }
 
     /**
-     * Loads the saved cycles into the working list. onDaySelected and the save button both read
-     * cycles, so this must run before either of them.
+     * Shows the save/cancel bar in place of the edit link, mode switch and guide (the reverse of
+     * resetToNormalMode) and loads the saved cycles into the working list. onDaySelected and the
+     * save button both read cycles, so this must run before either of them.
      */
     public void enterEditMode() {
+        buttonLayout.setVisibility(VISIBLE);
+        editDatesText.setVisibility(GONE);
+        modeLayout.setVisibility(GONE);
+        informationGuide.setVisibility(GONE);
         cycles = PreferenceUtil.getFirstCycleModels(context);
         latestDate = PreferenceUtil.getLastPeriodDate(context);
         earliestDate = PreferenceUtil.getFirstImportDate(context);

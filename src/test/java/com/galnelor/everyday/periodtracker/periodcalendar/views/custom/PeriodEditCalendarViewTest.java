@@ -223,7 +223,6 @@ public class PeriodEditCalendarViewTest {
             commands.add(entity.getCommand());
             if (entity.getCommand().equals(EventBusEntity.ON_OPEN_EDIT_PERIOD_DATES)) {
                 page.enterEditMode();
-                page.buttonLayout.setVisibility(View.VISIBLE);
             }
         }
     }
