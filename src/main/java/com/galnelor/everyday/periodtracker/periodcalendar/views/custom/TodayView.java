@@ -171,7 +171,7 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
         statusPager.setOffscreenPageLimit(4);
 
         // Listen for page changes of the status pager.
-        statusPager.a(new PageScrollListener(this));
+        statusPager.addOnPageChangeListener(new PageScrollListener(this));
 
         // Listen for clicks on the indicator items.
         indicatorView.setOnIndicatorItemClickListener(new TabClickListener(this));
