@@ -60,6 +60,8 @@ public class TodayViewTest {
     /** The last period began 12 days ago: today is a medium-chance day, tomorrow ovulation. */
     @Before
     public void setUp() {
+        // A plain Activity: FragmentActivity stops with NoClassDefFoundError LifecycleEventObserver
+        // while the build resolves androidx.lifecycle 2.0.0 (activity 1.0.0 needs 2.1.0).
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Context context = activity;
         PreferenceUtil.setFirstImportDate(context, daysFromToday(-12));
