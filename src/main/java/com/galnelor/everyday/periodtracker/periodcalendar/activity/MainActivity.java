@@ -25,6 +25,7 @@ import com.galnelor.everyday.periodtracker.periodcalendar.cycle.CycleDayBuilder;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.ImageFileUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.PreferenceUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.ReminderAlarmUtil;
+import com.galnelor.everyday.periodtracker.periodcalendar.cycle.ScreenUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.DayModel;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
 import com.galnelor.everyday.periodtracker.periodcalendar.receiver.AlarmReciever;
@@ -80,6 +81,7 @@ public class MainActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ScreenUtil.initScreenMetrics(this);
         setContentView(R.layout.activity_main);
         bottomNavigationLayout = findViewById(R.id.frl_main__bottom_navigation);
         viewPager = findViewById(R.id.vp_main__pages);
