@@ -207,7 +207,7 @@ public class NoteDataLoader {
                 "ic_hair_greasy_hair_normal", "ic_hair_greasy_hair_selected",
                 "bg_item_note_stomach_and_hair", context.getResources().getString(R.string.hair),
                 "0", "ic_check_stomach_and_hair"));
-        hairNotes.add(new NoteModel(context.getResources().getString(R.string.healthy_hair),
+        hairNotes.add(new NoteModel(context.getResources().getString(R.string.split_ends),
                 "ic_hair_split_ends_normal", "ic_hair_split_ends_selected",
                 "bg_item_note_stomach_and_hair", context.getResources().getString(R.string.hair),
                 "0", "ic_check_stomach_and_hair"));
