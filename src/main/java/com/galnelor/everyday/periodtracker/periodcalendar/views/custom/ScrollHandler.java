@@ -23,9 +23,9 @@ class ScrollHandler extends Handler {
                 Handler handler;
                 Message message;
                 int duration = 0;
-                // While scroller.a() returns false, the state is set to 1 and message 1 is
+                // While scroller.isFinished() returns false, the state is set to 1 and message 1 is
                 // re-posted to the worker every 32 ms.
-                if (!picker.scroller.a()) {
+                if (!picker.scroller.isFinished()) {
                     if (picker.scrollState == 0) {
                         picker.onScrollStateChange(1);
                     }

@@ -1,8 +1,8 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.views.dialog;
 
-import com.galnelor.everyday.periodtracker.periodcalendar.adapter.OnLanguageClickListener;
+import com.galnelor.everyday.periodtracker.periodcalendar.adapter.OnLanguageSelectedListener;
 
-class ChangeLanguageListener implements OnLanguageClickListener {
+class ChangeLanguageListener implements OnLanguageSelectedListener {
 
     final ChangeLanguageDialog dialog;
 
@@ -15,7 +15,7 @@ class ChangeLanguageListener implements OnLanguageClickListener {
      * is still showing.
      */
     @Override
-    public void onLanguageClick(String lang) {
+    public void onLanguageSelected(String lang) {
         this.dialog.listener.onLanguageSelected(lang);
         this.dialog.dismiss();
     }
