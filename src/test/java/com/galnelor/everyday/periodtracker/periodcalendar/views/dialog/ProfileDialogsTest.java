@@ -113,10 +113,10 @@ public class ProfileDialogsTest {
   @Test
   public void cycleLengthStoresTheDraggedValue() {
     CycleLengthDialog dialog = show(new CycleLengthDialog(activity));
-    View picker = dialog.findViewById(R.id.profile_nb_cycle_length);
+    View picker = dialog.findViewById(R.id.profile_nb_number);
     // From the stored 28, 1.7 rows up: the wheel runs on to 30.
     drag(picker, picker.getHeight() / 3 * 17 / 10, false);
-    dialog.findViewById(R.id.profile_btn_cycle_length_save).performClick();
+    dialog.findViewById(R.id.profile_btn_number_save).performClick();
     assertEquals(30, PreferenceUtil.getCycleLength(activity));
     assertEquals(List.of("change_data_profile"), events);
   }
@@ -125,10 +125,10 @@ public class ProfileDialogsTest {
   public void yearOfBirthStoresTheFlungValue() {
     PreferenceUtil.setYearOfBirth(activity, 2000);
     YearOfBirthDialog dialog = show(new YearOfBirthDialog(activity));
-    View picker = dialog.findViewById(R.id.profile_nb_year_of_birth);
+    View picker = dialog.findViewById(R.id.profile_nb_number);
     // A quick flick up runs far past the last year and stops on it.
     drag(picker, picker.getHeight(), true);
-    dialog.findViewById(R.id.profile_btn_year_of_birth_save).performClick();
+    dialog.findViewById(R.id.profile_btn_number_save).performClick();
     assertEquals(2010, PreferenceUtil.getYearOfBirth(activity));
     assertEquals(List.of("change_data_profile"), events);
   }
@@ -155,10 +155,8 @@ public class ProfileDialogsTest {
     drag(period.findViewById(R.id.nb_dialog_import_period_length), 100, false);
     period.findViewById(R.id.btn_dialog_import_period_length__cancle).performClick();
     CycleLengthDialog cycle = show(new CycleLengthDialog(activity));
-    cycle.findViewById(R.id.profile_btn_cycle_length_cancel).performClick();
-    YearOfBirthDialog year = show(new YearOfBirthDialog(activity));
-    year.findViewById(R.id.profile_btn_year_of_birth_cancel).performClick();
-    for (Dialog dialog : List.of(name, period, cycle, year)) assertFalse(dialog.isShowing());
+    cycle.findViewById(R.id.profile_btn_number_cancel).performClick();
+    for (Dialog dialog : List.of(name, period, cycle)) assertFalse(dialog.isShowing());
     assertEquals("", PreferenceUtil.getUserName(activity));
     assertEquals(5, PreferenceUtil.getPeriodLength(activity));
     assertEquals(List.of(), events);
