@@ -18,8 +18,6 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
-
 import com.galnelor.everyday.periodtracker.periodcalendar.R;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.PreferenceUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
@@ -77,8 +75,10 @@ public class ProfileDialogsTest {
     ShadowLooper.idleMainLooper();
   }
 
-  /** Moves a finger up the picker by dy pixels (down for dy < 0) in ten steps: a
-   * flick takes 5 ms a step and lifts at once, a drag takes 16 ms a step and rests before lifting. */
+  /**
+   * Moves a finger up the picker by dy pixels (down for dy < 0) in ten steps: a flick takes 5 ms a
+   * step and lifts at once, a drag takes 16 ms a step and rests before lifting.
+   */
   private static void drag(View picker, int dy, boolean fling) {
     long start = SystemClock.uptimeMillis(), t = start;
     float x = picker.getWidth() / 2f;
