@@ -1,8 +1,8 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.ao;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,21 +10,21 @@ import java.util.List;
 /**
  * Fragments are served in the order they were added.
  */
-public class FragmentListPagerAdapter extends ao {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
 
-    public FragmentListPagerAdapter(s fm) {
+    public FragmentListPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 

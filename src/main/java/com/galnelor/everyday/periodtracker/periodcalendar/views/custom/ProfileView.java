@@ -162,7 +162,7 @@ public class ProfileView extends RelativeLayout implements View.OnClickListener 
      */
     public void showWithAnimation() {
         if (getVisibility() == GONE) {
-            SlideAnimations.slideHorizontalIn(this, ScreenUtil.getScreenHeight(context), 400, new ShowAnimatorListener(this));
+            SlideAnimations.slideHorizontalOut(this, ScreenUtil.getScreenHeight(context), 400, new ProfileShowListener(this));
         }
     }
 
@@ -172,7 +172,7 @@ public class ProfileView extends RelativeLayout implements View.OnClickListener 
      */
     public void hideWithAnimation() {
         if (getVisibility() == VISIBLE) {
-            SlideAnimations.slideHorizontalOut(this, ScreenUtil.getScreenHeight(context), 400, new HideAnimatorListener(this));
+            SlideAnimations.slideHorizontalIn(this, ScreenUtil.getScreenHeight(context), 400, new HideAnimatorListener(this));
         }
     }
 
