@@ -105,6 +105,8 @@ public class ProfilePanelTest {
 
     @Test
     public void aPickedImageBecomesTheAvatar() throws Exception {
+        // Glide keeps its loader across tests; each test's main looper needs a fresh one.
+        com.bumptech.glide.Glide.tearDown();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = openProfile();
@@ -125,7 +127,7 @@ public class ProfilePanelTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         idle(1000);
         assertNotNull(ImageFileUtil.cachedBitmap);
-        assertNotNull(main.profileView.avatarView.getDrawable());
+        assertTrue(main.profileView.avatarView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     /** The time of day at which the type's alarm is set, or null when it has none. */
