@@ -187,14 +187,19 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
-        if (loginLayout.getChildCount() > 0) {
+        // The lock keypad cannot be passed with back.
+        if (loginLayout.getChildCount() > 0 && loginLayout.getChildAt(0).getVisibility() == View.VISIBLE) {
             return;
         }
-        if (noteOfDayView != null && noteOfDayView.isNoteVisible()) {
+        if (noteOfDayView.isNoteVisible()) {
             noteOfDayView.hide();
-        } else if (profileView != null && profileView.reminderView.isVisible()) {
+        } else if (profileView.accessCodeView.isOpen()) {
+            profileView.accessCodeView.hide();
+        } else if (profileView.reminderView.importReminderView.isVisible()) {
+            profileView.reminderView.importReminderView.hideWithAnimation();
+        } else if (profileView.reminderView.isVisible()) {
             profileView.reminderView.hideWithAnimation();
-        } else if (profileView != null && profileView.isShowing()) {
+        } else if (profileView.isShowing()) {
             profileView.hideWithAnimation();
         } else if (exitAppView.isVisible()) {
             exitAppView.hideWithAnimation();
