@@ -167,11 +167,16 @@ public class MainScreenTest {
         MainActivity main = openMainScreen();
         assertEquals(1, main.loginLayout.getChildCount());
         assertTrue(main.loginLayout.getChildAt(0) instanceof PasswordKeypadView);
+        // Back does not pass the keypad.
+        main.onBackPressed();
+        assertEquals(null, ShadowDialog.getLatestDialog());
         for (int key : new int[]{R.id.txv_login_view__no1, R.id.txv_login_view__no2, R.id.txv_login_view__no3, R.id.txv_login_view__no4}) {
             main.loginLayout.findViewById(key).performClick();
         }
         idle(1000);
         assertEquals(View.GONE, main.loginLayout.getChildAt(0).getVisibility());
+        main.onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
