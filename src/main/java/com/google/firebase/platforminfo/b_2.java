@@ -12,8 +12,8 @@ public class b_2 implements UserAgentPublisher {
   private final GlobalLibraryVersionRegistrar b;
 
   /**
-   * The set passed here is formatted once and kept. The set from b.getRegisteredVersions() is formatted again on every
-   * call to getUserAgent().
+   * The set passed here is formatted once and kept. The set from b.getRegisteredVersions() is
+   * formatted again on every call to getUserAgent().
    */
   b_2(Set<LibraryVersion> versions, GlobalLibraryVersionRegistrar registry) {
     this.a = a(versions);
@@ -21,12 +21,14 @@ public class b_2 implements UserAgentPublisher {
   }
 
   static UserAgentPublisher access$1500(ComponentContainer container) {
-    return new b_2(container.setOf(LibraryVersion.class), GlobalLibraryVersionRegistrar.getInstance());
+    return new b_2(
+        container.setOf(LibraryVersion.class), GlobalLibraryVersionRegistrar.getInstance());
   }
 
   @Override
   public String getUserAgent() {
-    // If b.getRegisteredVersions() is empty, return the stored string alone, so no trailing space is added.
+    // If b.getRegisteredVersions() is empty, return the stored string alone, so no trailing space
+    // is added.
     if (b.getRegisteredVersions().isEmpty()) {
       return a;
     }
@@ -35,8 +37,8 @@ public class b_2 implements UserAgentPublisher {
 
   // Joins the versions as "name/version" pairs separated by spaces.
   private static String a(Set<LibraryVersion> versions) {
-    // Each entry becomes getLibraryName()/getVersion(), with single spaces between entries. An empty set gives an empty
-    // string.
+    // Each entry becomes getLibraryName()/getVersion(), with single spaces between entries. An
+    // empty set gives an empty string.
     StringBuilder formatted = new StringBuilder();
     for (Iterator<LibraryVersion> iterator = versions.iterator(); iterator.hasNext(); ) {
       LibraryVersion version = iterator.next();

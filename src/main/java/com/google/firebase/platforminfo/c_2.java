@@ -9,7 +9,7 @@ final class c_2 implements ComponentFactory<UserAgentPublisher> {
   private c_2() {}
 
   /**
-   * One shared instance with no state. Each call to a(container) builds a new b_2.
+   * One shared instance with no state. Each call to create(container) builds a new b_2.
    */
   public static ComponentFactory<UserAgentPublisher> a() {
     return a;

@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
  * main picture or video would fill.
  */
 public class MediaView extends FrameLayout {
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

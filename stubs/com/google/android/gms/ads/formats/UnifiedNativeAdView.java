@@ -21,10 +21,6 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View advertiserView;
     private UnifiedNativeAd nativeAd;
 
-    public UnifiedNativeAdView(Context context) {
-        super(context);
-    }
-
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

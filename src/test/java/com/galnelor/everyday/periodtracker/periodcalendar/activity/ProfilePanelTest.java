@@ -127,6 +127,11 @@ public class ProfilePanelTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         idle(1000);
         assertNotNull(ImageFileUtil.cachedBitmap);
+        // Glide decodes on its own threads and hands the image to the main looper.
+        for (int wait = 0; wait < 100 && !(main.profileView.avatarView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); wait++) {
+            Thread.sleep(50);
+            idle(50);
+        }
         assertTrue(main.profileView.avatarView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 

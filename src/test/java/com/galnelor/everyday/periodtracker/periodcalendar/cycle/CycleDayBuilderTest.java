@@ -160,6 +160,5 @@ public class CycleDayBuilderTest {
         assertEquals("30/12/2025", sorted.get(0).getDateStart());
         assertEquals("05/01/2026", sorted.get(1).getDateStart());
         assertEquals("04/02/2026", sorted.get(2).getDateStart());
-        assertFalse(sorted.isEmpty());
     }
 }

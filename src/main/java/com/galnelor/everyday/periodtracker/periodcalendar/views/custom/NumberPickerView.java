@@ -46,11 +46,6 @@ public class NumberPickerView extends View {
     private float lastTouchY;
     private int minimumFlingVelocity;
 
-    // Named in full: inside a View, OnScrollChangeListener means View.OnScrollChangeListener.
-    private com.galnelor.everyday.periodtracker.periodcalendar.views.custom.OnScrollChangeListener scrollChangeListener;
-    private OnValueChangeListener valueChangeListener;
-    private OnValuesChangeListener valuesChangeListener;
-
     public NumberPickerView(Context context) {
         this(context, null);
     }
@@ -97,23 +92,8 @@ public class NumberPickerView extends View {
         return minValue + previousPickedIndex;
     }
 
-    public void setOnScrollListener(com.galnelor.everyday.periodtracker.periodcalendar.views.custom.OnScrollChangeListener listener) {
-        this.scrollChangeListener = listener;
-    }
-
-    public void setOnValueChangeListener(OnValueChangeListener listener) {
-        this.valueChangeListener = listener;
-    }
-
-    public void setOnValuesChangeListener(OnValuesChangeListener listener) {
-        this.valuesChangeListener = listener;
-    }
-
     void onScrollStateChange(int scrollState) {
         this.scrollState = scrollState;
-        if (scrollChangeListener != null) {
-            scrollChangeListener.onScrollChange(this, scrollState, previousPickedIndex);
-        }
     }
 
     Message createMessage(int what, int arg1, int arg2, Object obj) {
@@ -133,15 +113,6 @@ public class NumberPickerView extends View {
 
     void onPickedIndexChanged(int oldIndex, int newIndex, Object obj) {
         previousPickedIndex = newIndex;
-        if (oldIndex == newIndex) {
-            return;
-        }
-        if (valueChangeListener != null) {
-            valueChangeListener.onValueChange(this, minValue + newIndex);
-        }
-        if (valuesChangeListener != null) {
-            valuesChangeListener.onValuesChange(this, minValue + oldIndex, minValue + newIndex, displayedValues);
-        }
     }
 
     /**
