@@ -1,35 +1,12 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.animation;
 
-import android.animation.Animator;
 import android.view.View;
 
 /**
- * Shows the view when its in-animation starts, so a view that was GONE appears as it animates.
+ * The listener of scaleYIn: shows the view as the scale starts.
  */
-final class ScaleInEndListener implements Animator.AnimatorListener {
-    private final View view;
-
+final class ScaleInEndListener extends ShowOnStartListener {
     ScaleInEndListener(View view) {
-        this.view = view;
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animator) {
-
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animator) {
-
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animator) {
-
-    }
-
-    @Override
-    public void onAnimationStart(Animator animator) {
-        view.setVisibility(View.VISIBLE);
+        super(view);
     }
 }

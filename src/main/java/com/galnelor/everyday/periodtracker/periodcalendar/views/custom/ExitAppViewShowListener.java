@@ -1,21 +1,12 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.view.View;
+import com.galnelor.everyday.periodtracker.periodcalendar.animation.ShowOnStartListener;
 
 /**
  * Makes the exit view visible as its fade-in starts, so the fade is seen.
  */
-class ExitAppViewShowListener extends AnimatorListenerAdapter {
-    final ExitAppView view;
-
+class ExitAppViewShowListener extends ShowOnStartListener {
     ExitAppViewShowListener(ExitAppView exitAppView) {
-        this.view = exitAppView;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animator) {
-        this.view.setVisibility(View.VISIBLE);
+        super(exitAppView);
     }
 }

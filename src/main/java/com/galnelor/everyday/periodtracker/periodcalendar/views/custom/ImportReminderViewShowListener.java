@@ -1,31 +1,12 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
 
-import android.animation.Animator;
+import com.galnelor.everyday.periodtracker.periodcalendar.animation.ShowOnStartListener;
 
 /**
  * Shows the import reminder view when its animation starts.
  */
-class ImportReminderViewShowListener implements Animator.AnimatorListener {
-    final ImportReminderView view;
-
+class ImportReminderViewShowListener extends ShowOnStartListener {
     ImportReminderViewShowListener(ImportReminderView importReminderView) {
-        this.view = importReminderView;
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animator) {
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animator) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animator) {
-    }
-
-    @Override
-    public void onAnimationStart(Animator animator) {
-        this.view.setVisibility(0);
+        super(importReminderView);
     }
 }

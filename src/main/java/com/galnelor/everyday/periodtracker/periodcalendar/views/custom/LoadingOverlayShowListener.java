@@ -1,21 +1,12 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.view.View;
+import com.galnelor.everyday.periodtracker.periodcalendar.animation.ShowOnStartListener;
 
 /**
  * Makes the loading overlay visible as its fade-in starts, so hideWithAnimation finds it VISIBLE.
  */
-class LoadingOverlayShowListener extends AnimatorListenerAdapter {
-    final LoadingOverlayView loadingOverlay;
-
+class LoadingOverlayShowListener extends ShowOnStartListener {
     LoadingOverlayShowListener(LoadingOverlayView loadingOverlayView) {
-        this.loadingOverlay = loadingOverlayView;
-    }
-
-    @Override
-    public void onAnimationStart(Animator animator) {
-        this.loadingOverlay.setVisibility(View.VISIBLE);
+        super(loadingOverlayView);
     }
 }
