@@ -232,13 +232,11 @@ public class MainActivity extends FragmentActivity {
             viewPager.setCurrentItem(1);
             new Handler().post(new ScrollToTodayRunnable(this));
             calendarPage.enterEditMode();
-        } else if (EventBusEntity.ON_CLOSE_EDIT_PERIOD_DATES.equals(command)) {
-            calendarPage.resetToNormalMode();
         } else if (EventBusEntity.ON_CHANGE_DATE_PERIOD.equals(command)) {
+            // The calendar page reloads itself (resetToNormalMode) after posting this.
             dayPagerView.removeAllViews();
             dayPagerView.initView();
             new Handler().post(new UpdateDateTitleRunnable(this));
-            calendarPage.loadNormalView();
         } else if (EventBusEntity.ON_OPEN_VIEW_NOTE_TEXT.equals(command)) {
             noteCardText.setText(entity.getTypeNote());
             FadeAnimations.fadeIn(noteCard, 300L, new DelayedHideAnimatorListener(this));
