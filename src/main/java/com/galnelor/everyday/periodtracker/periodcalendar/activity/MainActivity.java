@@ -94,6 +94,9 @@ public class MainActivity extends FragmentActivity {
         profileLayout = findViewById(R.id.frl_main__profile);
         exitAppView = findViewById(R.id.eav_main__exit_app);
         EventBus.getDefault().register(this);
+        // The stored days carry texts in the language of their build and positions of the year
+        // they were built in, so each start builds them again before the pages read them.
+        CycleDayBuilder.buildDayModels(this);
 
         Handler handler = new Handler();
         handler.post(new AddCustomViewRunnable(this));
@@ -252,6 +255,10 @@ public class MainActivity extends FragmentActivity {
             profileView.showWithAnimation();
         } else if (EventBusEntity.CHANGE_DATA_PROFILE.equals(command)) {
             profileView.refreshData();
+            // Saved period and cycle lengths reach the predictions, as the calendar's Save does.
+            CycleDayBuilder.buildDayModels(this);
+            onEvent(new EventBusEntity(EventBusEntity.ON_CHANGE_DATE_PERIOD));
+            calendarPage.loadNormalView();
         } else if (EventBusEntity.ON_TAKE_A_PHOTO.equals(command)
                 || EventBusEntity.ON_SELECT_FROM_GALLERY.equals(command)) {
             fromCamera = EventBusEntity.ON_TAKE_A_PHOTO.equals(command);

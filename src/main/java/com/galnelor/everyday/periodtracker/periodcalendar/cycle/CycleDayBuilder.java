@@ -404,12 +404,12 @@ public class CycleDayBuilder {
             }
             Log.e(TAG, "dayModels: " + dayModelList.size());
 
-            // Fills from the end of the predictions to the end of the three-year span. Ids are 1 +
-            // i, one more than the loop counter.
+            // Fills from the end of the predictions to the end of the three-year span. Here too the
+            // list position equals the day index.
             for (int i = periodStartIndex + 12 * cycleLength; i < previousYearDays + currentYearDays + nextYearDays; i++) {
                 DayModel dayModel = new DayModel();
-                calendarForDayIndex(1 + i);
-                dayModel.setId(1 + i);
+                calendarForDayIndex(i);
+                dayModel.setId(i);
                 dayModel.setDate(dateFormat.format(calendar.getTime()));
                 dayModel.setTitle1("");
                 dayModel.setTitle2(context.getResources().getString(R.string.no_import_tile));
@@ -440,12 +440,12 @@ public class CycleDayBuilder {
             PreferenceUtil.setMapModels(context, mapModels);
         } else {
             // Without recorded dates, the calendar marks are cleared and every day of the span
-            // becomes a placeholder, with ids 1 to the total day count.
+            // becomes a placeholder, its list position equal to its day index.
             PreferenceUtil.setMapModels(context, new ArrayList<MapModel>());
             for (int i = 0; i < previousYearDays + currentYearDays + nextYearDays; i++) {
                 DayModel dayModel = new DayModel();
-                calendarForDayIndex(1 + i);
-                dayModel.setId(1 + i);
+                calendarForDayIndex(i);
+                dayModel.setId(i);
                 dayModel.setDate(dateFormat.format(calendar.getTime()));
                 dayModel.setTitle1("");
                 dayModel.setTitle2(context.getResources().getString(R.string.no_import_tile));

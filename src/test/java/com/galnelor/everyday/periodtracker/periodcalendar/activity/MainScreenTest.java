@@ -78,6 +78,19 @@ public class MainScreenTest {
         idle(1000);
     }
 
+    /** The two title lines of the day that the today page shows. */
+    static String shownDayTitle(MainActivity main) {
+        ViewPager status = main.dayPagerView.findViewById(R.id.vp_today_view__status);
+        for (int i = 0; i < status.getChildCount(); i++) {
+            View page = status.getChildAt(i);
+            if (page.getLeft() == status.getScrollX()) {
+                return ((TextView) page.findViewById(R.id.txv_today_status__title1)).getText() + " "
+                        + ((TextView) page.findViewById(R.id.txv_today_status__title2)).getText();
+            }
+        }
+        throw new AssertionError("no day shown");
+    }
+
     private static View noteInRow(MainActivity main, int position) {
         RecyclerView row = main.dayPagerView.findViewById(R.id.rcv_today_view__note);
         return row.findViewHolderForAdapterPosition(position).itemView;

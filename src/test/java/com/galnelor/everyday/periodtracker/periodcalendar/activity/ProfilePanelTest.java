@@ -28,6 +28,7 @@ import com.galnelor.everyday.periodtracker.periodcalendar.R;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.ImageFileUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.PreferenceUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.receiver.AlarmReciever;
+import com.galnelor.everyday.periodtracker.periodcalendar.views.custom.NumberPickerView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -104,9 +105,23 @@ public class ProfilePanelTest {
     }
 
     @Test
+    public void aSavedCycleLengthReachesThePredictions() {
+        MainActivity main = openProfile();
+        // The last period began 12 days ago: in a 28-day cycle ovulation comes in 1 day, in a
+        // 30-day one in 3.
+        assertEquals("Ovulation in 1 Day", MainScreenTest.shownDayTitle(main));
+        main.profileView.findViewById(R.id.lnl_profile_view__cycle_length).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((NumberPickerView) dialog.findViewById(R.id.profile_nb_number)).setValue(30);
+        dialog.findViewById(R.id.profile_btn_number_save).performClick();
+        MainScreenTest.settle(main);
+        assertEquals("30", text(main.profileView, R.id.txv_profile_view__cycle_length));
+        assertEquals("Ovulation in 3 Day", MainScreenTest.shownDayTitle(main));
+        assertEquals(View.VISIBLE, main.profileView.getVisibility());
+    }
+
+    @Test
     public void aPickedImageBecomesTheAvatar() throws Exception {
-        // Glide keeps its loader across tests; each test's main looper needs a fresh one.
-        com.bumptech.glide.Glide.tearDown();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = openProfile();
@@ -196,5 +211,11 @@ public class ProfilePanelTest {
         assertEquals("vi", PreferenceUtil.getLanguage2(main));
         SplashViewActivity splash = StartFlowTest.follow(main, SplashViewActivity.class);
         assertEquals("Chu kỳ của bạn, từng ngày", text(splash.getWindow().getDecorView(), R.id.txv_splash__slogan));
+        // The main screen that the splash opens shows the days, and the today page's link, in it.
+        idle(1500);
+        MainActivity restarted = StartFlowTest.follow(splash, MainActivity.class);
+        MainScreenTest.settle(restarted);
+        assertEquals("Rụng trứng sau 1 Ngày", MainScreenTest.shownDayTitle(restarted));
+        assertEquals("Sửa ngày kỳ kinh", text(restarted.dayPagerView, R.id.txv_fragment_track__edit_period_date));
     }
 }

@@ -66,6 +66,10 @@ public class CycleDayBuilderTest {
         assertDay(days.get(start + 27), "type_low_conceive_after", "location_end");
         assertDay(days.get(start + 28), "type_period", "location_start");
         assertEquals("1 " + context.getString(R.string.day), days.get(start + 27).getTitle2());
+        // The days after the twelve predicted cycles go on from the next date.
+        java.util.Calendar after = CalendarUtil.parseDate(date("05/01"));
+        after.add(java.util.Calendar.DAY_OF_MONTH, 12 * 28);
+        assertEquals(CycleDayBuilder.dateFormat.format(after.getTime()), days.get(start + 12 * 28).getDate());
 
         Map<String, Calendar> marks = PreferenceUtil.getMapModels(context).get(0).getMap();
         assertEquals("line", marks.get(key(year, 1, 5)).g());
@@ -121,6 +125,7 @@ public class CycleDayBuilderTest {
         ArrayList<DayModel> days = PreferenceUtil.getDayPeriods(context);
         assertEquals(CycleDayBuilder.previousYearDays + CycleDayBuilder.currentYearDays + CycleDayBuilder.nextYearDays,
                 days.size());
+        assertEquals(date("05/01"), days.get(CycleDayBuilder.toDayIndex(date("05/01"))).getDate());
         for (DayModel day : days) {
             assertEquals("type_no_import", day.getType());
             assertEquals(-1, day.getNoCycleDate());
