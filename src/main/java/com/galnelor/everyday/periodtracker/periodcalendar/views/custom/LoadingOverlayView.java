@@ -59,14 +59,15 @@ public class LoadingOverlayView extends RelativeLayout {
      * The context must be an Activity, because it is cast for addContentView.
      */
     public void show(Context context) {
-        // Takes focus so that LoadingOverlayKeyListener receives key events.
-        setFocusableInTouchMode(true);
-        requestFocus();
         // The shared instance must not already have a parent, or addContentView throws.
         // LoadingOverlayDismissListener detaches it after each hide.
         LoadingOverlayView instance2 = getInstance(context);
         ((Activity) context).addContentView(instance2, new RelativeLayout.LayoutParams(-1, -1));
         setOnKeyListener(new LoadingOverlayKeyListener(this));
         FadeAnimations.fadeIn(this, 300L, new LoadingOverlayShowListener(this));
+        // Takes focus once attached and shown (the fade-in's start shows it), so that
+        // LoadingOverlayKeyListener receives key events.
+        setFocusableInTouchMode(true);
+        requestFocus();
     }
 }

@@ -7,7 +7,8 @@ import com.haibin.calendarview.CalendarView;
 import java.util.Calendar;
 
 /**
- * Updates the three month labels on paging and shows Today only away from the current month.
+ * Updates the three month labels on paging and shows Today only away from the current month
+ * of the current year.
  */
 class MonthChangeListener implements CalendarView.OnMonthChangeListener {
     final PeriodEditCalendarView owner;
@@ -33,7 +34,7 @@ class MonthChangeListener implements CalendarView.OnMonthChangeListener {
             owner.currentMonthText.setText(owner.monthStrings[month - 1]);
             owner.nextMonthText.setText(owner.monthStrings[month]);
         }
-        if (month == (owner.today.get(Calendar.MONTH) + 1)) {
+        if (month == (owner.today.get(Calendar.MONTH) + 1) && year == owner.today.get(Calendar.YEAR)) {
             owner.todayText.setVisibility(View.GONE);
         } else {
             owner.todayText.setVisibility(View.VISIBLE);

@@ -181,7 +181,8 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
     }
 
     public void updateTodayVisibility() {
-        if (calendarView.getSelectedCalendar().b() == (today.get(Calendar.MONTH) + 1)) {
+        if (calendarView.getSelectedCalendar().b() == (today.get(Calendar.MONTH) + 1)
+                && calendarView.getSelectedCalendar().a() == today.get(Calendar.YEAR)) {
             todayText.setVisibility(GONE);
         } else {
             todayText.setVisibility(VISIBLE);

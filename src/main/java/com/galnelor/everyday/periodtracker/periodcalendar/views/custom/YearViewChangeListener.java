@@ -26,7 +26,7 @@ class YearViewChangeListener implements CalendarView.OnYearViewChangeListener {
         // neighbouring years.
         if (yearView) {
             if (owner.calendarView.getSelectedCalendar().b() == (owner.today.get(Calendar
-                    .MONTH) + 1)) {
+                    .MONTH) + 1) && owner.calendarView.getSelectedCalendar().a() == owner.today.get(Calendar.YEAR)) {
                 owner.todayText.setVisibility(View.GONE);
             } else {
                 owner.todayText.setVisibility(View.VISIBLE);
@@ -34,6 +34,8 @@ class YearViewChangeListener implements CalendarView.OnYearViewChangeListener {
             owner.modeText.setText(owner.context.getResources().getString(R.string.month));
             owner.editDatesText.setVisibility(View.VISIBLE);
             owner.yearText.setVisibility(View.VISIBLE);
+            // The year mode's pages set the label; back in months it shows the year on show.
+            owner.yearText.setText(owner.calendarView.getSelectedCalendar().a() + "");
             int month = owner.calendarView.getSelectedCalendar().b();
             // month is 1–12 here. 1 wraps the previous label to the last entry, and 12 wraps the
             // next label to the first.

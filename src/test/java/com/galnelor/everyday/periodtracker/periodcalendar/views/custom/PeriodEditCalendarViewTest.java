@@ -302,6 +302,23 @@ public class PeriodEditCalendarViewTest {
     }
 
     @Test
+    public void theSameMonthOfLastYearShowsTodayAndKeepsItsYearThroughTheYearMode() {
+        storePeriod(thisMonth(1));
+        PeriodEditCalendarView page = showPage();
+        ViewPager monthPager = (ViewPager) page.calendarView.getChildAt(1);
+        monthPager.setCurrentItem(monthPager.getCurrentItem() - 12, false);
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+        assertEquals(View.VISIBLE, page.todayText.getVisibility());
+        page.modeLayout.performClick();
+        clickMenu(R.id.menu_year);
+        page.modeLayout.performClick();
+        clickMenu(R.id.menu_month);
+        assertMonthHeader(page, month);
+        assertEquals(String.valueOf(now.get(Calendar.YEAR) - 1), text(page.yearText));
+        assertEquals(View.VISIBLE, page.todayText.getVisibility());
+    }
+
+    @Test
     public void tappingADayShowsItsTitleAndNotes() {
         NoteDataLoader.loadNotes(activity);
         NoteModel flow = PreferenceUtil.getKindNoteModels(activity).get(0).getNoteModels().get(1);
