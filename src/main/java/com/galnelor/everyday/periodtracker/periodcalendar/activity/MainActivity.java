@@ -49,7 +49,7 @@ import java.util.Calendar;
  * note card and the "add them for today" card, and the panels that open over them (notes of a day,
  * profile, exit, and the lock keypad). The panels talk to it through EventBusEntity commands.
  */
-public class MainActivity extends FragmentActivity {
+public class MainActivity extends FragmentActivity implements View.OnClickListener {
     static final SimpleDateFormat dayMonthFormat = new SimpleDateFormat("dd MMMM");
     static final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
     private static final int REQUEST_CAMERA = 1;
@@ -93,6 +93,7 @@ public class MainActivity extends FragmentActivity {
         noteOfDayLayout = findViewById(R.id.frl_main__note_of_day);
         profileLayout = findViewById(R.id.frl_main__profile);
         exitAppView = findViewById(R.id.eav_main__exit_app);
+        cantImportCard.setOnClickListener(this);
         EventBus.getDefault().register(this);
         // The stored days carry texts in the language of their build and positions of the year
         // they were built in, so each start builds them again before the pages read them.
@@ -194,8 +195,11 @@ public class MainActivity extends FragmentActivity {
         if (loginLayout.getChildCount() > 0 && loginLayout.getChildAt(0).getVisibility() == View.VISIBLE) {
             return;
         }
+        // Each open panel goes back as its own back control does.
         if (noteOfDayView.isNoteVisible()) {
-            noteOfDayView.hide();
+            noteOfDayView.findViewById(R.id.imv_note_of_day__back).performClick();
+        } else if (profileView.accessCodeView.changePasswordView.isOpen()) {
+            profileView.accessCodeView.changePasswordView.findViewById(R.id.imv_change_passsword_view__back).performClick();
         } else if (profileView.accessCodeView.isOpen()) {
             profileView.accessCodeView.hide();
         } else if (profileView.reminderView.importReminderView.isVisible()) {
@@ -244,7 +248,9 @@ public class MainActivity extends FragmentActivity {
             noteCardText.setText(entity.getTypeNote());
             FadeAnimations.fadeIn(noteCard, 300L, new DelayedHideAnimatorListener(this));
         } else if (EventBusEntity.ON_OPEN_VIEW_NOTE_OF_DAY.equals(command)) {
-            openNotesOfDay(dayPagerView.getCurrentPosition());
+            // From the calendar page, the day whose notes panel was tapped.
+            openNotesOfDay(viewPager.getCurrentItem() == 1
+                    ? CycleDayBuilder.toDayIndex(calendarPage.getSelectedDate()) : dayPagerView.getCurrentPosition());
         } else if (EventBusEntity.ON_RELOAD_IMPORT.equals(command)
                 || EventBusEntity.CLOSE_NOTE_OF_DAY_VIEW.equals(command)
                 || EventBusEntity.ON_RETURN_LOCATION.equals(command)) {
@@ -275,6 +281,13 @@ public class MainActivity extends FragmentActivity {
             profileView.reminderView.importReminderView.updateContent();
             updateReminderAlarms();
         }
+    }
+
+    /** The card that asks to add notes for today opens today's notes. */
+    @Override
+    public void onClick(View view) {
+        hideImportCard();
+        openNotesOfDay(CycleDayBuilder.toDayIndex(dateFormat.format(Calendar.getInstance().getTime())));
     }
 
     /**

@@ -154,8 +154,87 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, main.cantImportCard.getVisibility());
         assertTrue(main.importTodayText.getText().toString().startsWith(main.getString(R.string.add_them_for_today)));
         assertEquals(View.GONE, main.noteOfDayView.getVisibility());
-        idle(4000);
+        // A tap on the card opens today's notes.
+        main.cantImportCard.performClick();
+        idle(2000);
         assertEquals(View.GONE, main.cantImportCard.getVisibility());
+        assertEquals(View.VISIBLE, main.noteOfDayView.getVisibility());
+        assertEquals(notesTitle(0), text(main.noteOfDayView, R.id.txv_note_of_day__date_selected));
+    }
+
+    private static String notesTitle(int daysFromToday) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        return new java.text.SimpleDateFormat("MMMM dd").format(day.getTime());
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void tapNote(MainActivity main, int kind, int note) {
+        RecyclerView kinds = main.noteOfDayView.findViewById(R.id.rcv_note_of_day__import_note);
+        RecyclerView notes = kinds.findViewHolderForAdapterPosition(kind).itemView.findViewById(R.id.rcv_item_kind_note);
+        notes.findViewHolderForAdapterPosition(note).itemView.performClick();
+        idle(1000);
+    }
+
+    @Test
+    public void theAddNoteLinkOpensTheDaysNotesWhereBackAsksAsTheArrowDoesAndSaveKeepsTheTextNote() {
+        MainActivity main = openMainScreen();
+        View addNote = main.dayPagerView.findViewById(R.id.txv_today_view__add_note);
+        addNote.performClick();
+        idle(2000);
+        assertEquals(View.VISIBLE, main.noteOfDayView.getVisibility());
+        assertEquals(notesTitle(0), text(main.noteOfDayView, R.id.txv_note_of_day__date_selected));
+        // Unchanged, the day's text note included: Back closes.
+        main.onBackPressed();
+        idle(1000);
+        assertEquals(View.GONE, main.noteOfDayView.getVisibility());
+
+        addNote.performClick();
+        idle(2000);
+        tapNote(main, 0, 1);
+        main.onBackPressed();
+        android.app.AlertDialog asks = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.do_you_want_to_save_the_note), shadowOf(asks).getMessage().toString());
+        asks.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(1000);
+        assertEquals(View.GONE, main.noteOfDayView.getVisibility());
+        CycleDayBuilder.buildDayModels(main);
+        ArrayList<String> stored = new ArrayList<>();
+        for (NoteModel note : PreferenceUtil.getDayPeriods(main).get(today()).getNoteModels()) {
+            stored.add(note.getType().equals("note") ? note.getDescription() : note.getNameNote());
+        }
+        assertTrue(stored.toString(), stored.contains("Drink water"));
+        assertEquals(3, stored.size());
+    }
+
+    @Test
+    public void theCalendarsDayPanelShowsTheTextNoteAndItsNotesOpenThatDay() {
+        MainActivity main = openMainScreen();
+        ArrayList<DoneNoteModel> done = PreferenceUtil.getDoneNoteModels(main);
+        NoteModel text = new NoteModel(main.getString(R.string.note), "ic_add_note", "null", "bg_img_note", "note", "", "null", "Slept badly", true);
+        done.add(new DoneNoteModel(daysFromToday(-1), new ArrayList<>(Arrays.asList(
+                PreferenceUtil.getKindNoteModels(main).get(2).getNoteModels().get(0), text))));
+        PreferenceUtil.setDoneNoteModels(main, done);
+        CycleDayBuilder.buildDayModels(main);
+        main.findViewById(R.id.txv_bottom_navigation__calendar).performClick();
+        idle(100);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        StartFlowTest.tapDay((CalendarView) main.calendarPage.findViewById(R.id.cav_calendarview__calendar_track), yesterday);
+        idle(1000);
+        View panel = main.calendarPage.noteCalendarView;
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.lnl_note_of_day__note_text).getVisibility());
+        assertEquals("Slept badly", text(panel, R.id.txv_note_calendar__note_text));
+        panel.findViewById(R.id.imv_note_calendar__close_note_text).performClick();
+        idle(100);
+        RecyclerView notes = panel.findViewById(R.id.rcv_note_calendar__note);
+        notes.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle(2000);
+        assertEquals(View.VISIBLE, main.noteOfDayView.getVisibility());
+        assertEquals(notesTitle(-1), text(main.noteOfDayView, R.id.txv_note_of_day__date_selected));
     }
 
     @Test

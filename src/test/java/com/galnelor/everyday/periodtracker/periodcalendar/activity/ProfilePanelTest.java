@@ -2,6 +2,7 @@ package com.galnelor.everyday.periodtracker.periodcalendar.activity;
 
 import static com.galnelor.everyday.periodtracker.periodcalendar.activity.StartFlowTest.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +119,22 @@ public class ProfilePanelTest {
         assertEquals("30", text(main.profileView, R.id.txv_profile_view__cycle_length));
         assertEquals("Ovulation in 3 Day", MainScreenTest.shownDayTitle(main));
         assertEquals(View.VISIBLE, main.profileView.getVisibility());
+    }
+
+    @Test
+    public void backOnTheNewCodeKeypadTurnsTheSwitchBackOff() {
+        MainActivity main = openProfile();
+        main.profileView.findViewById(R.id.lnl_profile_view__password).performClick();
+        idle(1000);
+        main.profileView.accessCodeView.accessCodeSwitch.performClick();
+        idle(1000);
+        assertEquals(View.VISIBLE, main.profileView.accessCodeView.changePasswordView.getVisibility());
+        main.onBackPressed();
+        idle(1000);
+        assertEquals(View.GONE, main.profileView.accessCodeView.changePasswordView.getVisibility());
+        assertEquals(View.VISIBLE, main.profileView.accessCodeView.getVisibility());
+        assertFalse(main.profileView.accessCodeView.accessCodeSwitch.isChecked());
+        assertFalse(PreferenceUtil.isSecureAccess(main));
     }
 
     @Test

@@ -73,9 +73,11 @@ public class NoteCalendarView extends LinearLayout implements OnDateSelectedList
     }
 
     private void setTextNote(ArrayList<NoteModel> notes) {
+        showNoteList();
         for (NoteModel noteModel : notes) {
             if (noteModel.getType().equals("note")) {
                 noteTextView.setText(noteModel.getDescription());
+                showNoteText();
             }
         }
     }
@@ -119,8 +121,8 @@ public class NoteCalendarView extends LinearLayout implements OnDateSelectedList
             else
                 //Lay ngay ton tai
                 titleView.setText(dayFormat.format(CalendarUtil.parseDate(days.get(no).getDate()).getTime()));
-            // If several notes have type "note", the last one wins. If none does, the text from
-            // the previously shown day stays.
+            // If several notes have type "note", the last one wins and its text shows over the
+            // list. If none does, the list shows.
             setTextNote(notes);
             notesAdapter.setNotes(notes);
         } else {

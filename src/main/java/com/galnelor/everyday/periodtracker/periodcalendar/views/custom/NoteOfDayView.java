@@ -110,6 +110,8 @@ public class NoteOfDayView extends RelativeLayout implements View.OnClickListene
         }
         if (!noteText.equals("")) {
             addNoteText.setText(noteText);
+            // Save keeps what the edit field holds, so it starts with the stored text.
+            noteEditText.setText(noteText);
         } else {
             noteAdapter.setDayKey("");
             noteEditText.setText("");
@@ -271,8 +273,8 @@ public class NoteOfDayView extends RelativeLayout implements View.OnClickListene
     public void onClick(View view) {
         if (view == this.backImage) {
             // The panel closes directly only when the note count matches storage and the edit
-            // field is empty. Any other state asks whether to save.
-            if (days.get(dayPosition).getNoteModels().size() == PreferenceUtil.getDayPeriods(context).get(dayPosition).getNoteModels().size() && noteEditText.getText().toString().equals("")) {
+            // field holds the stored text. Any other state asks whether to save.
+            if (days.get(dayPosition).getNoteModels().size() == PreferenceUtil.getDayPeriods(context).get(dayPosition).getNoteModels().size() && noteEditText.getText().toString().equals(noteText)) {
                 // While the loading overlay is still showing, back is ignored.
                 if (background.getVisibility() != View.VISIBLE) {
                     hide();

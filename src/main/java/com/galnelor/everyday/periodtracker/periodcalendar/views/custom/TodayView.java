@@ -55,6 +55,7 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
     NoteTodayAdapter noteAdapter;
     private RecyclerView noteRecycler;
     private ImageView profileImage;
+    private TextView addNoteView;
 
     Context context;
     LayoutInflater layoutInflater;
@@ -149,8 +150,10 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
         noteRecycler = containerView.findViewById(R.id.rcv_today_view__note);
 
         profileImage = containerView.findViewById(R.id.imv_todayview__profile);
+        addNoteView = containerView.findViewById(R.id.txv_today_view__add_note);
 
         profileImage.setOnClickListener(this);
+        addNoteView.setOnClickListener(this);
         editPeriodDateView.setOnClickListener(this);
 
         // Each side tab is 2/12 of the screen width, for example 1080 * 2 / 12 = 180 px.
@@ -219,6 +222,8 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
             EventBus.getDefault().post(new EventBusEntity("on_open_view_profile"));
         } else if(view == editPeriodDateView){
             EventBus.getDefault().post(new EventBusEntity("on_open_edit_period_dates"));
+        } else if (view == addNoteView) {
+            EventBus.getDefault().post(new EventBusEntity("on_open_view_note_of_day"));
         }
     }
 
