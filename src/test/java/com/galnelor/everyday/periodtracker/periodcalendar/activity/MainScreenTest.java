@@ -159,17 +159,13 @@ public class MainScreenTest {
         idle(2000);
         assertEquals(View.GONE, main.cantImportCard.getVisibility());
         assertEquals(View.VISIBLE, main.noteOfDayView.getVisibility());
-        assertEquals(notesTitle(0), text(main.noteOfDayView, R.id.txv_note_of_day__date_selected));
+        assertEquals(notesTitle(0), ProfilePanelTest.text(main.noteOfDayView, R.id.txv_note_of_day__date_selected));
     }
 
     private static String notesTitle(int daysFromToday) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, daysFromToday);
         return new java.text.SimpleDateFormat("MMMM dd").format(day.getTime());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static void tapNote(MainActivity main, int kind, int note) {
@@ -186,7 +182,7 @@ public class MainScreenTest {
         addNote.performClick();
         idle(2000);
         assertEquals(View.VISIBLE, main.noteOfDayView.getVisibility());
-        assertEquals(notesTitle(0), text(main.noteOfDayView, R.id.txv_note_of_day__date_selected));
+        assertEquals(notesTitle(0), ProfilePanelTest.text(main.noteOfDayView, R.id.txv_note_of_day__date_selected));
         // Unchanged, the day's text note included: Back closes.
         main.onBackPressed();
         idle(1000);
@@ -227,14 +223,14 @@ public class MainScreenTest {
         idle(1000);
         View panel = main.calendarPage.noteCalendarView;
         assertEquals(View.VISIBLE, panel.findViewById(R.id.lnl_note_of_day__note_text).getVisibility());
-        assertEquals("Slept badly", text(panel, R.id.txv_note_calendar__note_text));
+        assertEquals("Slept badly", ProfilePanelTest.text(panel, R.id.txv_note_calendar__note_text));
         panel.findViewById(R.id.imv_note_calendar__close_note_text).performClick();
         idle(100);
         RecyclerView notes = panel.findViewById(R.id.rcv_note_calendar__note);
         notes.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle(2000);
         assertEquals(View.VISIBLE, main.noteOfDayView.getVisibility());
-        assertEquals(notesTitle(-1), text(main.noteOfDayView, R.id.txv_note_of_day__date_selected));
+        assertEquals(notesTitle(-1), ProfilePanelTest.text(main.noteOfDayView, R.id.txv_note_of_day__date_selected));
     }
 
     @Test
