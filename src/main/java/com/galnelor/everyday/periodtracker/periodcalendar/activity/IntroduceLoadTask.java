@@ -13,6 +13,7 @@ import com.galnelor.everyday.periodtracker.periodcalendar.cycle.NoteDataLoader;
  */
 class IntroduceLoadTask extends AsyncTask<Void, Void, Void> {
     final IntroduceActivity activity;
+    private ProgressDialog progressDialog;
 
     IntroduceLoadTask(IntroduceActivity activity) {
         this.activity = activity;
@@ -30,13 +31,14 @@ class IntroduceLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading...");
         progressDialog.show();
     }
 
     protected void onLoadFinished(Void data) {
         super.onPostExecute(data);
+        progressDialog.dismiss();
         // onPostExecute runs on the main thread, so this Handler posts there. The dialog appears
         // 200 ms later.
         new Handler().postDelayed(new DelayedDialogRunnable(this), 200L);

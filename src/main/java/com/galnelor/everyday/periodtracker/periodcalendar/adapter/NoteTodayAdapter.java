@@ -40,14 +40,17 @@ public class NoteTodayAdapter extends RecyclerView.Adapter<NoteTodayViewHolder> 
     @Override
     public void onBindViewHolder(NoteTodayViewHolder holder, int position) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Only the first and last items get a 16-pixel outer margin. With a single item, only the
-        // left margin is set, because the first branch wins.
+        // Only the first and last items get a 16-pixel outer margin; the others are reset to none,
+        // as a recycled holder may carry one. With a single item, only the left margin is set,
+        // because the first branch wins.
         if (position == 0) {
             params.setMargins(16, 0, 0, 0);
             holder.itemView.setLayoutParams(params);
         }
         else if (position == notes.size() - 1) {
             params.setMargins(0, 0, 16, 0);
+            holder.itemView.setLayoutParams(params);
+        } else {
             holder.itemView.setLayoutParams(params);
         }
         NoteModel note = notes.get(position);

@@ -68,7 +68,8 @@ public class CycleDayBuilder {
     private static int daysBetween(String startDate, String endDate) {
         Calendar sDate = CalendarUtil.parseDate(startDate);
         Calendar eDate = CalendarUtil.parseDate(endDate);
-        return (int) Math.round((eDate.getTimeInMillis() - sDate.getTimeInMillis()) / (1000 * 60 * 60 * 24));
+        // Divided as a double so that Math.round absorbs a 23- or 25-hour day at a clock change.
+        return (int) Math.round((eDate.getTimeInMillis() - sDate.getTimeInMillis()) / (1000.0 * 60 * 60 * 24));
     }
 
     // Sets the shared calendar to the date of a day index within the three-year span.
@@ -208,7 +209,7 @@ public class CycleDayBuilder {
                                 Calendar c = Calendar.getInstance();
                                 c.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH) + PreferenceUtil.getPeriodLength(context) - 1);
                             }
-                        } else if (noCycleDate == 4) {
+                        } else if (noCycleDate == periodLength - 1) {
                             dayModel.setLocation("location_end");
                         } else dayModel.setLocation("location_center");
 
@@ -277,9 +278,9 @@ public class CycleDayBuilder {
                             dayModel.setLocation("location_end");
                         } else dayModel.setLocation("location_center");
                     }
-                    // The day is added unless it equals the entry at list position id - 2. That
-                    // position must already exist, so id must be at least 2.
-                    if (!dayModel.equals(dayModelList.get(dayModel.getId() - 2)))
+                    // The day is added unless it equals the entry at list position id - 2, which
+                    // exists only from id 2 on.
+                    if (dayModel.getId() < 2 || !dayModel.equals(dayModelList.get(dayModel.getId() - 2)))
                         dayModelList.add(dayModel);
                 }
             }
@@ -298,9 +299,8 @@ public class CycleDayBuilder {
                 dayModel.setId(dayIndex);
                 dayModel.setNoCycleDate(i % cycleLength);
 
-                // Predicted periods always span positions 0-4 of each cycle here, whatever
-                // periodLength is.
-                if (i % cycleLength >= 0 && i % cycleLength < 5 /*0 1 2 3 4*/) {
+                // Predicted periods span the first periodLength positions of each cycle.
+                if (i % cycleLength >= 0 && i % cycleLength < periodLength) {
                     dayModel.setTitle1(context.getResources().getString(R.string.period));
                     dayModel.setTitle2(context.getResources().getString(R.string.day) + " " + (i % cycleLength + 1));
                     if (cycleLength < 28) {
@@ -324,7 +324,7 @@ public class CycleDayBuilder {
                                 cycleModels.add(new TheFirstCycleModel(i, dateFormat.format(calendar.getTime()), dateFormat.format(c.getTime())));
                             }
                         }
-                    } else if (i % cycleLength == 4) {
+                    } else if (i % cycleLength == periodLength - 1) {
                         dayModel.setLocation("location_end");
                     } else dayModel.setLocation("location_center");
 
@@ -338,13 +338,13 @@ public class CycleDayBuilder {
                         d = CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_period), "guess");
                         userCalendarDays.put(d.toString(), CalendarUtil.createCalendarDay(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), context.getResources().getColor(R.color.color_period), "guess"));
                     }
-                } else if (i % cycleLength >= 5 && i % cycleLength < dayOvulation - 5) {
+                } else if (i % cycleLength >= periodLength && i % cycleLength < dayOvulation - 5) {
                     dayModel.setDate(dateFormat.format(calendar.getTime()));
                     dayModel.setTitle1(context.getResources().getString(R.string.ovulation) + " " + context.getResources().getString(R.string.in));
                     dayModel.setTitle2((dayOvulation - i % cycleLength) + " " + context.getResources().getString(R.string.day));
                     dayModel.setDescription(context.getResources().getString(R.string.low_chance_to_conceive));
                     dayModel.setType("type_low_conceive_before");
-                    if (i % cycleLength == 5) {
+                    if (i % cycleLength == periodLength) {
                         dayModel.setLocation("location_start");
                     } else if (i % cycleLength == dayOvulation - 6) {
                         dayModel.setLocation("location_end");
@@ -399,14 +399,14 @@ public class CycleDayBuilder {
                         dayModel.setLocation("location_end");
                     } else dayModel.setLocation("location_center");
                 }
-                if (!dayModel.equals(dayModelList.get(dayModel.getId() - 2)))
+                if (dayModel.getId() < 2 || !dayModel.equals(dayModelList.get(dayModel.getId() - 2)))
                     dayModelList.add(dayModel);
             }
             Log.e(TAG, "dayModels: " + dayModelList.size());
 
-            // Fills from the end of the predictions to the end of the three-year span. Here too the
-            // list position equals the day index.
-            for (int i = periodStartIndex + 12 * cycleLength; i < previousYearDays + currentYearDays + nextYearDays; i++) {
+            // Fills from the end of the predictions to the end of the three-year span, its last day
+            // included. Here too the list position equals the day index.
+            for (int i = periodStartIndex + 12 * cycleLength; i <= previousYearDays + currentYearDays + nextYearDays; i++) {
                 DayModel dayModel = new DayModel();
                 calendarForDayIndex(i);
                 dayModel.setId(i);
@@ -419,17 +419,19 @@ public class CycleDayBuilder {
                 // adding still reach the stored entry.
                 dayModelList.add(dayModel);
                 dayModel.setNoCycleDate(-1);
-                if (i == previousYearDays + currentYearDays + nextYearDays) {
+                if (i == periodStartIndex + 12 * cycleLength) {
                     dayModel.setLocation("location_start");
                 } else dayModel.setLocation("location_center");
             }
             Log.e(TAG, "dayModels: " + dayModelList.size());
 
-            // Notes are placed by list position, so this assumes position equals the day index of
-            // the note's date.
+            // Notes are placed by list position, which equals the day index of the note's date. A
+            // note dated outside the list (-1 outside the three-year span) has no day to go to.
             if (PreferenceUtil.getDoneNoteModels(context).size() > 0) {
                 for (DoneNoteModel d : PreferenceUtil.getDoneNoteModels(context)) {
-                    dayModelList.get(toDayIndex(d.getDate())).setNoteModels(d.getNoteModels());
+                    int index = toDayIndex(d.getDate());
+                    if (index >= 0 && index < dayModelList.size())
+                        dayModelList.get(index).setNoteModels(d.getNoteModels());
                 }
             }
             PreferenceUtil.setDayPeriods(context, dayModelList);
@@ -442,7 +444,7 @@ public class CycleDayBuilder {
             // Without recorded dates, the calendar marks are cleared and every day of the span
             // becomes a placeholder, its list position equal to its day index.
             PreferenceUtil.setMapModels(context, new ArrayList<MapModel>());
-            for (int i = 0; i < previousYearDays + currentYearDays + nextYearDays; i++) {
+            for (int i = 0; i <= previousYearDays + currentYearDays + nextYearDays; i++) {
                 DayModel dayModel = new DayModel();
                 calendarForDayIndex(i);
                 dayModel.setId(i);
@@ -525,17 +527,15 @@ public class CycleDayBuilder {
                 } else if (last.get(Calendar.YEAR) == currentYear) {
                     periodStartIndex = last.get(Calendar.DAY_OF_YEAR) + previousYearDays;
                 } else if (last.get(Calendar.YEAR) == nextYear) {
-                    // The next-year index here adds nextYearDays, while toDayIndex adds
-                    // currentYearDays for the same year. The two agree only when both years have
-                    // the same length.
-                    periodStartIndex = last.get(Calendar.DAY_OF_YEAR) + previousYearDays + nextYearDays;
+                    // Counted past the previous and current years, as toDayIndex does.
+                    periodStartIndex = last.get(Calendar.DAY_OF_YEAR) + previousYearDays + currentYearDays;
                 }
                 if (first.get(Calendar.YEAR) == previousYear) {
                     periodEndIndex = first.get(Calendar.DAY_OF_YEAR);
                 } else if (first.get(Calendar.YEAR) == currentYear) {
                     periodEndIndex = first.get(Calendar.DAY_OF_YEAR) + previousYearDays;
                 } else if (first.get(Calendar.YEAR) == nextYear) {
-                    periodEndIndex = first.get(Calendar.DAY_OF_YEAR) + previousYearDays + nextYearDays;
+                    periodEndIndex = first.get(Calendar.DAY_OF_YEAR) + previousYearDays + currentYearDays;
                 }
             } catch (ParseException e1) {
                 e1.printStackTrace();

@@ -39,12 +39,11 @@ public class ImageFileUtil {
 	}
 
 	public static void saveBitmap(String filepath, Bitmap bitmap){
-		try{
-			FileOutputStream fos = new FileOutputStream(filepath);
-			// Written as JPEG at quality 100; any write error is dropped silently.
+		try(FileOutputStream fos = new FileOutputStream(filepath)){
+			// Written as JPEG at quality 100; any write error is dropped silently, and the stream
+			// is closed either way.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.flush();
-			fos.close();
 		}catch(Exception ex){
 
 		}

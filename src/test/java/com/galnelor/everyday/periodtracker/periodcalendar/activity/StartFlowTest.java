@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -131,6 +132,9 @@ public class StartFlowTest {
         tapDay(intro.calendarView, picked);
         intro.findViewById(R.id.btn_introduce__done).performClick();
         idle(500);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse("the loading dialog is left open", shown instanceof ProgressDialog && shown.isShowing());
+        }
         assertEquals(DATE.format(picked.getTime()), PreferenceUtil.getLastPeriodDate(intro));
         assertEquals(DATE.format(picked.getTime()), PreferenceUtil.getFirstImportDate(intro));
         assertEquals("type_period", PreferenceUtil.getDayPeriods(intro)

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,7 +91,10 @@ public class AdManagerTest {
 
     @Test
     public void overlaySwallowsTouchesAndBackUntilHidden() {
+        LoadingOverlayView.getInstance(Robolectric.buildActivity(Activity.class).setup().get());
         LoadingOverlayView overlay = LoadingOverlayView.getInstance(activity);
+        // Detached, the overlay of another screen is built anew for this one.
+        assertSame(activity, overlay.getContext());
         overlay.show(activity);
         ShadowLooper.idleMainLooper();
         assertEquals(1f, overlay.getAlpha(), 0f);

@@ -9,12 +9,15 @@ import android.content.Context;
 
 import com.galnelor.everyday.periodtracker.periodcalendar.R;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.DayModel;
+import com.galnelor.everyday.periodtracker.periodcalendar.model.DoneNoteModel;
+import com.galnelor.everyday.periodtracker.periodcalendar.model.NoteModel;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.TheFirstCycleModel;
 import com.haibin.calendarview.Calendar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,10 @@ public class CycleDayBuilderTest {
     public void aFirstImportPredictsTwelveCyclesFromTheLastPeriod() {
         PreferenceUtil.setFirstImportDate(context, date("05/01"));
         PreferenceUtil.setLastPeriodDate(context, date("05/01"));
+        // A note from before the three-year span has no day; one within it goes to its day.
+        PreferenceUtil.setDoneNoteModels(context, new ArrayList<>(Arrays.asList(
+                new DoneNoteModel("15/06/" + (year - 2), new ArrayList<>(Arrays.asList(new NoteModel()))),
+                new DoneNoteModel(date("07/01"), new ArrayList<>(Arrays.asList(new NoteModel()))))));
         CycleDayBuilder.buildDayModels(context);
 
         ArrayList<DayModel> days = PreferenceUtil.getDayPeriods(context);
@@ -70,6 +77,11 @@ public class CycleDayBuilderTest {
         java.util.Calendar after = CalendarUtil.parseDate(date("05/01"));
         after.add(java.util.Calendar.DAY_OF_MONTH, 12 * 28);
         assertEquals(CycleDayBuilder.dateFormat.format(after.getTime()), days.get(start + 12 * 28).getDate());
+        assertEquals("location_start", days.get(start + 12 * 28).getLocation());
+        // The span ends with the last day of next year.
+        String last = "31/12/" + (year + 1);
+        assertEquals(last, days.get(CycleDayBuilder.toDayIndex(last)).getDate());
+        assertEquals(1, days.get(start + 2).getNoteModels().size());
 
         Map<String, Calendar> marks = PreferenceUtil.getMapModels(context).get(0).getMap();
         assertEquals("line", marks.get(key(year, 1, 5)).g());
@@ -88,6 +100,7 @@ public class CycleDayBuilderTest {
         PreferenceUtil.setFirstImportDate(context, date("05/01"));
         PreferenceUtil.setLastPeriodDate(context, date("06/03"));
         PreferenceUtil.setCycleLength(context, 30);
+        PreferenceUtil.setPeriodLength(context, 3);
         PreferenceUtil.setFirstCycleModels(context, new ArrayList<>(Arrays.asList(
                 new TheFirstCycleModel(0, date("05/01"), date("07/01")),
                 new TheFirstCycleModel(1, date("04/02"), date("08/02")),
@@ -108,6 +121,9 @@ public class CycleDayBuilderTest {
         assertDay(days.get(second + 4), "type_period", "location_end");
         int last = CycleDayBuilder.toDayIndex(date("06/03"));
         assertDay(days.get(last), "type_period", "location_start");
+        // Predicted periods last the stored three days.
+        assertDay(days.get(last + 2), "type_period", "location_end");
+        assertDay(days.get(last + 3), "type_low_conceive_before", "location_start");
         assertDay(days.get(last + 30), "type_period", "location_start");
 
         Map<String, Calendar> marks = PreferenceUtil.getMapModels(context).get(0).getMap();
@@ -118,12 +134,36 @@ public class CycleDayBuilderTest {
     }
 
     @Test
+    public void aCycleOverTheSpringClockChangeKeepsItsWholeDays() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone berlin = TimeZone.getTimeZone("Europe/Berlin");
+        TimeZone.setDefault(berlin);
+        CalendarUtil.dateFormat.setTimeZone(berlin);
+        CycleDayBuilder.dateFormat.setTimeZone(berlin);
+        try {
+            PreferenceUtil.setFirstImportDate(context, date("05/03"));
+            PreferenceUtil.setLastPeriodDate(context, date("04/04"));
+            PreferenceUtil.setFirstCycleModels(context, new ArrayList<>(Arrays.asList(
+                    new TheFirstCycleModel(0, date("05/03"), date("09/03")),
+                    new TheFirstCycleModel(1, date("04/04"), date("08/04")))));
+            CycleDayBuilder.buildDayModels(context);
+            // 05/03 to 04/04 is 30 days, one of them 23 hours long.
+            assertEquals(context.getString(R.string.the_cycle_lasts) + 2 + context.getString(R.string.days),
+                    PreferenceUtil.getDayPeriods(context).get(CycleDayBuilder.toDayIndex(date("05/03"))).getDescription());
+        } finally {
+            TimeZone.setDefault(zone);
+            CalendarUtil.dateFormat.setTimeZone(zone);
+            CycleDayBuilder.dateFormat.setTimeZone(zone);
+        }
+    }
+
+    @Test
     public void withoutRecordedDatesEveryDayIsAPlaceholder() {
         PreferenceUtil.setFirstImportDate(context, date("05/01"));
         CycleDayBuilder.buildDayModels(context);
 
         ArrayList<DayModel> days = PreferenceUtil.getDayPeriods(context);
-        assertEquals(CycleDayBuilder.previousYearDays + CycleDayBuilder.currentYearDays + CycleDayBuilder.nextYearDays,
+        assertEquals(CycleDayBuilder.previousYearDays + CycleDayBuilder.currentYearDays + CycleDayBuilder.nextYearDays + 1,
                 days.size());
         assertEquals(date("05/01"), days.get(CycleDayBuilder.toDayIndex(date("05/01"))).getDate());
         for (DayModel day : days) {

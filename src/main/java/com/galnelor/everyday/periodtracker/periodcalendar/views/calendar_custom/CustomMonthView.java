@@ -93,8 +93,8 @@ public class CustomMonthView extends MonthView {
         // Dashes of 14 px with 5 px gaps, applied only to "guess" circles.
         DashPathEffect effect = new DashPathEffect(new float[]{14.0f, 5.0f, 14.0f, 5.0f}, 0.0f);
 
-        // Each branch calls equals on calendar.g(), so it must not be null. A value matching no
-        // branch keeps the style and path effect left by the previous cell.
+        // Each branch calls equals on calendar.g(), so it must not be null. Only "guess" keeps the
+        // dash effect; the other kinds clear it, as the paint is shared by every cell.
         if (calendar.g().equals("guess")) {
             mSchemePaint.setStyle(Paint.Style.STROKE);
             mSchemePaint.setPathEffect(effect);
@@ -103,10 +103,12 @@ public class CustomMonthView extends MonthView {
             mSchemePaint.setPathEffect(null);
         } else if (calendar.g().equals("solid")) {
             mSchemePaint.setStyle(Paint.Style.FILL);
+            mSchemePaint.setPathEffect(null);
         } else if (calendar.g().equals("line")) {
             mSchemePaint.setStyle(Paint.Style.STROKE);
             mSchemePaint.setPathEffect(null);
         } else if (calendar.g().equals("done_note")) {
+            mSchemePaint.setPathEffect(null);
 
             // Called before toDayIndex, which gets the date as dd/MM/yyyy from mFormat. The day
             // data is read again from PreferenceUtil each time such a cell is drawn.

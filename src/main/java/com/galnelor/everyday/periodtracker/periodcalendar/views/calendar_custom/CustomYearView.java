@@ -83,7 +83,8 @@ public class CustomYearView extends YearView {
     protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
-        // Dashes of 4 px with 2 px gaps.
+        // Dashes of 4 px with 2 px gaps, on "guess" circles only: the shared paint drops them for
+        // the other kinds.
         DashPathEffect effect = new DashPathEffect(new float[]{4.0f, 2.0f, 4.0f, 2.0f}, 0.0f);
 
         if (calendar.g().equals("guess")) {
@@ -91,10 +92,13 @@ public class CustomYearView extends YearView {
             mSchemePaint.setPathEffect(effect);
         } else if (calendar.g().equals("done")) {
             mSchemePaint.setStyle(Paint.Style.STROKE);
+            mSchemePaint.setPathEffect(null);
         } else if (calendar.g().equals("solid")) {
             mSchemePaint.setStyle(Paint.Style.FILL);
+            mSchemePaint.setPathEffect(null);
         } else if (calendar.g().equals("line")) {
             mSchemePaint.setStyle(Paint.Style.STROKE);
+            mSchemePaint.setPathEffect(null);
         }
 
         // Always 1 px, whatever the screen density.

@@ -61,10 +61,12 @@ public class InformatonAppView extends RelativeLayout {
     }
 
     /**
-     * Runs only while visible, so a second call during the hide animation is ignored.
+     * Runs only while visible. The button lets go of its listener, so a second tap during the hide
+     * animation starts no second hide.
      */
     public void hideWithAnimation() {
         if (getVisibility() == VISIBLE) {
+            startButton.setOnClickListener(null);
             SlideAnimations.fadeOutWithListener(this, 300L, new InformatonCloseAnimatorListener(this));
         }
     }

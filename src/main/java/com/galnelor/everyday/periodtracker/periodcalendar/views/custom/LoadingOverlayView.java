@@ -23,11 +23,11 @@ public class LoadingOverlayView extends RelativeLayout {
     }
 
     /**
-     * The first context passed creates the view, and later calls return that same view whatever
-     * context they pass.
+     * The first context passed creates the view, and later calls return that same view while it is
+     * shown. Once detached, it is built anew for another context, so a finished activity is let go.
      */
     public static LoadingOverlayView getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || (instance.getContext() != context && instance.getParent() == null)) {
             instance = new LoadingOverlayView(context);
         }
         return instance;

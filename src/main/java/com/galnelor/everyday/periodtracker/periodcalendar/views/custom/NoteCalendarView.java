@@ -127,6 +127,9 @@ public class NoteCalendarView extends LinearLayout implements OnDateSelectedList
             notesAdapter.setNotes(notes);
         } else {
             titleView.setText(dayFormat.format(calendar.getTime()));
+            // Nothing of the previous day stays: such a day has no notes.
+            showNoteList();
+            notesAdapter.setNotes(new ArrayList<NoteModel>());
         }
     }
 

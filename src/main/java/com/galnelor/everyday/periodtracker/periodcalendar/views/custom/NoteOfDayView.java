@@ -272,6 +272,10 @@ public class NoteOfDayView extends RelativeLayout implements View.OnClickListene
     @Override
     public void onClick(View view) {
         if (view == this.backImage) {
+            // Until the first load has read the days, back is ignored, as while the overlay shows.
+            if (days == null) {
+                return;
+            }
             // The panel closes directly only when the note count matches storage and the edit
             // field holds the stored text. Any other state asks whether to save.
             if (days.get(dayPosition).getNoteModels().size() == PreferenceUtil.getDayPeriods(context).get(dayPosition).getNoteModels().size() && noteEditText.getText().toString().equals(noteText)) {

@@ -154,10 +154,14 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
         modeLayout.setVisibility(GONE);
         informationGuide.setVisibility(GONE);
         cycles = PreferenceUtil.getFirstCycleModels(context);
+        // Kept for Cancel: extending a period writes the cycles at once.
+        savedCycles = PreferenceUtil.getFirstCycleModels(context);
         latestDate = PreferenceUtil.getLastPeriodDate(context);
         earliestDate = PreferenceUtil.getFirstImportDate(context);
         // Each saved start is already in cycles, so markPeriodDays adds no duplicate here. It only
-        // draws five marks and widens latestDate and earliestDate.
+        // draws five marks and widens latestDate and earliestDate. Marks left by a cancelled
+        // session go first.
+        markedDates.clear();
         for (TheFirstCycleModel item : PreferenceUtil.getFirstCycleModels(context)) {
             markPeriodDays(item.getDateStart(), true);
         }
@@ -212,6 +216,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
             calendarView.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
             yearText.setText(calendar.get(Calendar.YEAR) + "");
         } else if (v == cancelButton) {
+            PreferenceUtil.setFirstCycleModels(context, savedCycles);
             resetToNormalMode();
             // The screen is reset before the close event is posted.
             EventBus.getDefault().post(new EventBusEntity("on_close_edit_period_dates"));
@@ -240,6 +245,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
     private String earliestDate;
     SimpleDateFormat parseFormat = new SimpleDateFormat("dd/MM/yyyy");
     private ArrayList<TheFirstCycleModel> cycles;
+    private ArrayList<TheFirstCycleModel> savedCycles;
     /**
      * Keys are the toString of a day built with the period colour and "line". Every method builds
      * its keys the same way so that removal finds earlier marks.

@@ -223,6 +223,8 @@ public class NoteOfDayViewTest {
         noteView.setPostionDay(today);
         noteView.setDateSeleted(daysFromToday(0));
         noteView.show();
+        // Before the first load has read the days, and while the overlay shows, back does nothing.
+        noteView.findViewById(R.id.imv_note_of_day__back).performClick();
         ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
         noteView.findViewById(R.id.imv_note_of_day__back).performClick();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

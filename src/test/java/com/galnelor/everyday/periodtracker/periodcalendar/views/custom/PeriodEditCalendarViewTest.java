@@ -2,6 +2,7 @@ package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -258,6 +259,17 @@ public class PeriodEditCalendarViewTest {
         assertEquals(months[shownMonth % 12], text(page.nextMonthText));
     }
 
+    private static void assertFilledCirclesAreWhole(List<Mark> marks) {
+        int filled = 0;
+        for (Mark mark : marks) {
+            if (mark.paint.getStyle() == Paint.Style.FILL && !mark.text.equals("oval")) {
+                assertNull(mark.paint.getPathEffect());
+                filled++;
+            }
+        }
+        assertTrue(filled > 0);
+    }
+
     @Test
     public void theCalendarPageShowsTheMonthsMarksAndSwitchesBetweenMonthAndYear() {
         PreferenceUtil.setDoneNotePosition(activity, String.valueOf(CycleDayBuilder.toDayIndex(thisMonth(16))));
@@ -267,6 +279,8 @@ public class PeriodEditCalendarViewTest {
         Map<Integer, List<Mark>> days = drawnDays(shownMonth(page));
         assertTrue(hasShape(days.get(3), "circle", R.color.color_period, Paint.Style.STROKE));
         assertTrue(hasShape(days.get(14), "circle", R.color.color_ovulation_medium, Paint.Style.FILL));
+        // Drawn after the dashed circles of days 9 to 13, the filled one is whole, here and in the year.
+        assertFilledCirclesAreWhole(days.get(14));
         assertTrue(hasShape(days.get(16), "circle", R.color.color_ovulation_medium, Paint.Style.STROKE));
         assertTrue(hasShape(days.get(16), "oval", 0, null));
         assertFalse(hasShape(days.get(15), "oval", 0, null));
@@ -275,6 +289,9 @@ public class PeriodEditCalendarViewTest {
 
         page.modeLayout.performClick();
         clickMenu(R.id.menu_year);
+        Recorder year = new Recorder();
+        shown(page.calendarView, CustomYearView.class, new ArrayList<CustomYearView>()).get(month - 1).draw(year);
+        assertFilledCirclesAreWhole(year.shapes);
         assertEquals(activity.getString(R.string.year), text(page.modeText));
         assertEquals(String.valueOf(now.get(Calendar.YEAR) - 1), text(page.lastMonthText));
         assertEquals(String.valueOf(now.get(Calendar.YEAR)), text(page.currentMonthText));
@@ -338,6 +355,12 @@ public class PeriodEditCalendarViewTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(flow.getNameNote(), text((TextView) list.getChildAt(0).findViewById(R.id.txv_item_note_today__note)));
         assertEquals("Slept badly", text((TextView) notes.findViewById(R.id.txv_note_calendar__note_text)));
+        // A day outside the stored span shows no notes; the span's last day has its entry.
+        tap(page, "15/06/" + (now.get(Calendar.YEAR) - 2));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, notes.findViewById(R.id.lnl_note_of_day__note_text).getVisibility());
+        tap(page, "31/12/" + (now.get(Calendar.YEAR) + 1));
+        assertTrue(text((TextView) notes.findViewById(R.id.txv_note_calendar__title)).startsWith("31 " + months[11]));
 
         click(page, R.id.lnl_calendar_view__mode_calendar);
         assertFalse(notes.isVisible());
@@ -387,6 +410,7 @@ public class PeriodEditCalendarViewTest {
         PeriodEditCalendarView page = showPage();
         Subscriber subscriber = subscribe(page);
         click(page, R.id.txv_calendar_view__edit_period_dates);
+        tap(page, fromToday(-41));
         tap(page, fromToday(-5));
         click(page, R.id.btn_calendar_view__cancle);
 
@@ -394,6 +418,10 @@ public class PeriodEditCalendarViewTest {
         assertTrue(subscriber.commands.contains(EventBusEntity.ON_CLOSE_EDIT_PERIOD_DATES));
         assertEquals(View.GONE, page.buttonLayout.getVisibility());
         Map<Integer, List<Mark>> days = drawnDays(shownMonth(page));
+        assertFalse(hasShape(days.get(calendarDay(fromToday(-5)).c()), "circle", R.color.color_period, Paint.Style.STROKE));
+        // The next edit session starts from the stored periods alone.
+        click(page, R.id.txv_calendar_view__edit_period_dates);
+        days = drawnDays(shownMonth(page));
         assertFalse(hasShape(days.get(calendarDay(fromToday(-5)).c()), "circle", R.color.color_period, Paint.Style.STROKE));
     }
 
