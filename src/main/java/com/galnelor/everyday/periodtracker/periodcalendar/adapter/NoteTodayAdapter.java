@@ -45,14 +45,11 @@ public class NoteTodayAdapter extends RecyclerView.Adapter<NoteTodayViewHolder> 
         // because the first branch wins.
         if (position == 0) {
             params.setMargins(16, 0, 0, 0);
-            holder.itemView.setLayoutParams(params);
         }
         else if (position == notes.size() - 1) {
             params.setMargins(0, 0, 16, 0);
-            holder.itemView.setLayoutParams(params);
-        } else {
-            holder.itemView.setLayoutParams(params);
         }
+        holder.itemView.setLayoutParams(params);
         NoteModel note = notes.get(position);
 
 

@@ -162,7 +162,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
         // draws five marks and widens latestDate and earliestDate. Marks left by a cancelled
         // session go first.
         markedDates.clear();
-        for (TheFirstCycleModel item : PreferenceUtil.getFirstCycleModels(context)) {
+        for (TheFirstCycleModel item : savedCycles) {
             markPeriodDays(item.getDateStart(), true);
         }
         calendarView.setMonthView(CustomMonthEditPeriodDateView.class);
