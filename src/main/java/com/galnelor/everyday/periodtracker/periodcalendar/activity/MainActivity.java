@@ -254,7 +254,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         } else if (EventBusEntity.ON_RELOAD_IMPORT.equals(command)
                 || EventBusEntity.CLOSE_NOTE_OF_DAY_VIEW.equals(command)
                 || EventBusEntity.ON_RETURN_LOCATION.equals(command)) {
-            dayPagerView.scrollToDay(entity.getmPosition());
+            dayPagerView.scrollToDay(entity.getPosition());
             calendarPage.loadNormalView();
         } else if (EventBusEntity.ON_OPEN_VIEW_PROFILE.equals(command)) {
             profileView.refreshData();

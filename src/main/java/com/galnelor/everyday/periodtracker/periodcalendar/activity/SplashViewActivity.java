@@ -38,7 +38,7 @@ public class SplashViewActivity extends FragmentActivity {
      * so this screen and the ones started after it read their texts in it.
      */
     private void applyLanguage() {
-        Locale locale = new Locale(PreferenceUtil.getLanguage2(this));
+        Locale locale = new Locale(PreferenceUtil.getLanguage(this));
         Locale.setDefault(locale);
         for (android.content.res.Resources resources : new android.content.res.Resources[]{getResources(), getApplicationContext().getResources()}) {
             Configuration configuration = new Configuration(resources.getConfiguration());

@@ -177,13 +177,13 @@ public class PreferenceUtil {
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.galnelor.everyday.periodtracker.periodcalendar", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        // Once saved, this overrides the locale default in getLanguage2.
+        // Once saved, this overrides the locale default in getLanguage.
         editor.putString("my_lang", language);
         editor.apply();
     }
 
     //get language
-    public static String getLanguage2(Context context){
+    public static String getLanguage(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.galnelor.everyday.periodtracker.periodcalendar", Context.MODE_PRIVATE);
         // With nothing saved, this follows the device locale at read time, so it changes with the
         // device language.
@@ -206,9 +206,8 @@ public class PreferenceUtil {
     public static String getPassword(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.galnelor.everyday.periodtracker.periodcalendar", Context.MODE_PRIVATE);
 
-        String password = "";
         // An empty string means no password has been set.
-        return sharedPreferences.getString("password", password);
+        return sharedPreferences.getString("password", "");
     }
 
     // set secure access

@@ -66,7 +66,7 @@ public class EventBusEntity {
      * Returns 0 when the entity was built without a position, which looks the same as a real first
      * position.
      */
-    public int getmPosition() {
+    public int getPosition() {
         return mPosition;
     }
 }

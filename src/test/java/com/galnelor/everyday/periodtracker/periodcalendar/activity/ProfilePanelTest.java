@@ -225,7 +225,7 @@ public class ProfilePanelTest {
         list = ShadowDialog.getLatestDialog().findViewById(R.id.rcLanguage);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.radioLanguage).performClick();
         assertTrue(main.isFinishing());
-        assertEquals("vi", PreferenceUtil.getLanguage2(main));
+        assertEquals("vi", PreferenceUtil.getLanguage(main));
         SplashViewActivity splash = StartFlowTest.follow(main, SplashViewActivity.class);
         assertEquals("Chu kỳ của bạn, từng ngày", text(splash.getWindow().getDecorView(), R.id.txv_splash__slogan));
         // The main screen that the splash opens shows the days, and the today page's link, in it.

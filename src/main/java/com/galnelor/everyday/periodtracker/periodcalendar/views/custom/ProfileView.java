@@ -71,7 +71,7 @@ public class ProfileView extends RelativeLayout implements View.OnClickListener 
      * an Activity or the cast throws.
      */
     final void setLocale(String locale) {
-        if (locale.equals(PreferenceUtil.getLanguage2(context))) {
+        if (locale.equals(PreferenceUtil.getLanguage(context))) {
             Toast.makeText(context, context.getResources().getString(R.string.language_already_selected), Toast.LENGTH_SHORT).show();
             return;
         }

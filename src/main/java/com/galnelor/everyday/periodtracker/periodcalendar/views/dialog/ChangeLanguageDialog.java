@@ -56,8 +56,8 @@ public class ChangeLanguageDialog extends Dialog implements View.OnClickListener
      */
     final ArrayList<LanguageModel> getLanguages(){
         ArrayList<LanguageModel> list = new ArrayList<>();
-        list.add(new LanguageModel("English","en", PreferenceUtil.getLanguage2(context).equals("en")));
-        list.add(new LanguageModel("Tiếng Việt","vi", PreferenceUtil.getLanguage2(context).equals("vi")));
+        list.add(new LanguageModel("English","en", PreferenceUtil.getLanguage(context).equals("en")));
+        list.add(new LanguageModel("Tiếng Việt","vi", PreferenceUtil.getLanguage(context).equals("vi")));
         return list;
     }
 

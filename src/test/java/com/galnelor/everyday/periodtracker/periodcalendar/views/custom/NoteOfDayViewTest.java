@@ -50,7 +50,7 @@ public class NoteOfDayViewTest {
 
     @Subscribe
     public void on(EventBusEntity entity) {
-        posted.add(entity.getCommand() + " " + entity.getmPosition());
+        posted.add(entity.getCommand() + " " + entity.getPosition());
     }
 
     private String daysFromToday(int days) {
