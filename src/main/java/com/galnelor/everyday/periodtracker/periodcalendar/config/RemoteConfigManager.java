@@ -11,7 +11,7 @@ import com.galnelor.everyday.periodtracker.periodcalendar.R;
  * from one thread only.
  */
 public class RemoteConfigManager {
-    private static final String TAG = "com.galnelor.everyday.periodtracker.periodcalendar.c.a";
+    private static final String TAG = RemoteConfigManager.class.getCanonicalName();
 
 
     private static RemoteConfigManager instance;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * network, no local block, and ads enabled in remote config. getInstance has no locking.
  */
 public class AdManager {
-    private static final String TAG = "com.galnelor.everyday.periodtracker.periodcalendar.controller.a";
+    private static final String TAG = AdManager.class.getCanonicalName();
 
 
     private static AdManager instance;
@@ -92,10 +92,10 @@ public class AdManager {
      */
     private void loadAdMobWithTimeout(final Context context, final AdCallback callback) {
         final Handler handler = new Handler();
-        final Runnable showAdsTask = new AdLoadTimeoutTask(this, context, callback);
+        final Runnable timeoutTask = new AdLoadTimeoutTask(this, context, callback);
         adMobInterstitial = new InterstitialAd(context);
         adMobInterstitial.setAdUnitId(StaticLibrary.getAdmobInterestitialId());
-        adMobInterstitial.setAdListener(new AdMobLoadListener(this, context, handler, showAdsTask, callback));
+        adMobInterstitial.setAdListener(new AdMobLoadListener(this, context, handler, timeoutTask, callback));
 
         final AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("FCD2E507A0F9EE612D470AC789C50CAD")
@@ -104,7 +104,7 @@ public class AdManager {
         LoadingOverlayView.getInstance(context).show(context);
         // The load listener cancels this task. If it runs, AdLoadTimeoutTask's callback detaches
         // the listener so a late load is not shown.
-        handler.postDelayed(showAdsTask, 5000);
+        handler.postDelayed(timeoutTask, 5000);
     }
 
 
@@ -143,12 +143,12 @@ public class AdManager {
         facebookInterstitial = new com.facebook.ads.InterstitialAd(context, StaticLibrary.getFacebookFullAdsId());
         final Handler handler = new Handler();
 
-        final Runnable showAdsTask = new FacebookLoadTimeoutTask(this, context, callback);
-        facebookInterstitial.setAdListener(new FacebookLoadListener(this, handler, showAdsTask, callback, context));
+        final Runnable timeoutTask = new FacebookLoadTimeoutTask(this, context, callback);
+        facebookInterstitial.setAdListener(new FacebookLoadListener(this, handler, timeoutTask, callback, context));
 
         facebookInterstitial.loadAd();
         LoadingOverlayView.getInstance(context).show(context);
-        handler.postDelayed(showAdsTask, 5000);
+        handler.postDelayed(timeoutTask, 5000);
     }
 
 
@@ -160,11 +160,11 @@ public class AdManager {
         if (!NetworkChecker.isNetworkAvailable(context) || isAdsBlocked() || !RemoteConfigManager.getInstance().isAdsEnabled()) {
             return null;
         }
-        NativeAd model = new NativeAd(context, StaticLibrary.getFacebookNativeId());
-        model.setAdListener(listener);
-        model.loadAd();
+        NativeAd nativeAd = new NativeAd(context, StaticLibrary.getFacebookNativeId());
+        nativeAd.setAdListener(listener);
+        nativeAd.loadAd();
 
-        return model;
+        return nativeAd;
     }
 
 
@@ -175,13 +175,13 @@ public class AdManager {
     /**
      * Returns silently when ads are off; neither listener is called then.
      */
-    public void loadAdMobNativeAd(Context context, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener, AdListener listener2) {
+    public void loadAdMobNativeAd(Context context, UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener, AdListener adListener) {
         if (!NetworkChecker.isNetworkAvailable(context) || isAdsBlocked() || !RemoteConfigManager.getInstance().isAdsEnabled()) {
             return;
         }
         AdLoader adLoader = new AdLoader.Builder(context, StaticLibrary.getAdmobNativeId())
                 .forUnifiedNativeAd(listener)
-                .withAdListener(listener2)
+                .withAdListener(adListener)
                 .build();
         final AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("FCD2E507A0F9EE612D470AC789C50CAD")
@@ -202,7 +202,6 @@ public class AdManager {
             if (System.currentTimeMillis() - this.lastShownTime < needTime) {
                 if (callback != null) {
                     callback.onFinished();
-                    return;
                 }
                 return;
             }
@@ -213,19 +212,13 @@ public class AdManager {
                 String type = RemoteConfigManager.getInstance().getAdsType();
                 // 0 = AdMob, 1 = Facebook, -1 = unknown network
                 int adsType = -1;
-                // 3260 and 92668925 are String.hashCode of "fb" and "admob" (for "fb": 102*31+98 =
-                // 3260). The equals checks rule out collisions, and any other type leaves -1.
-                switch (type.hashCode()) {
-                    case 3260:
-                        if (type.equals("fb")) {
-                            adsType = 1;
-                            break;
-                        }
-                    case 92668925:
-                        if (type.equals("admob")) {
-                            adsType = 0;
-                            break;
-                        }
+                switch (type) {
+                    case "fb":
+                        adsType = 1;
+                        break;
+                    case "admob":
+                        adsType = 0;
+                        break;
                 }
                 switch (adsType) {
                     case 0:
@@ -247,7 +240,6 @@ public class AdManager {
                     default:
                         if (callback != null) {
                             callback.onFinished();
-                            return;
                         }
                         return;
                 }

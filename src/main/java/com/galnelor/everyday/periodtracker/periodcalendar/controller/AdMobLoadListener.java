@@ -17,11 +17,11 @@ class AdMobLoadListener extends AdListener {
     final Runnable timeoutTask;
     final AdCallback callback;
 
-    AdMobLoadListener(final AdManager adManager, final Context context, final Handler handler, final Runnable showAdsTask, final AdCallback callback) {
+    AdMobLoadListener(final AdManager adManager, final Context context, final Handler handler, final Runnable timeoutTask, final AdCallback callback) {
         this.manager = adManager;
         this.context = context;
         this.handler = handler;
-        this.timeoutTask = showAdsTask;
+        this.timeoutTask = timeoutTask;
         this.callback = callback;
     }
 

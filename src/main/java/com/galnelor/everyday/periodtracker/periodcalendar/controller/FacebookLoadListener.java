@@ -19,10 +19,10 @@ class FacebookLoadListener implements InterstitialAdListener {
     final AdCallback callback;
     final Context context;
 
-    FacebookLoadListener(final AdManager adManager, final Handler handler, final Runnable showAdsTask, final AdCallback callback, final Context context) {
+    FacebookLoadListener(final AdManager adManager, final Handler handler, final Runnable timeoutTask, final AdCallback callback, final Context context) {
         this.manager = adManager;
         this.handler = handler;
-        this.timeoutTask = showAdsTask;
+        this.timeoutTask = timeoutTask;
         this.callback = callback;
         this.context = context;
     }
