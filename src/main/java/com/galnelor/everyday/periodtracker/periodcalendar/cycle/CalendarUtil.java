@@ -22,20 +22,11 @@ public class CalendarUtil {
         calendarDay.b(text);
         calendarDay.a(new com.haibin.calendarview.i());
 
-        String start = "guess";
-        calendarDay.a(-16742400, start);
-
-        String done = "done";
-        calendarDay.a(-16742400, done);
-
-        String solid = "solid";
-        calendarDay.a(-16742400, solid);
-
-        String line = "line";
-        calendarDay.a(-16742400, line);
-
-        String done_note = "done_note";
-        calendarDay.a(-16742400, done_note);
+        calendarDay.a(-16742400, "guess");
+        calendarDay.a(-16742400, "done");
+        calendarDay.a(-16742400, "solid");
+        calendarDay.a(-16742400, "line");
+        calendarDay.a(-16742400, "done_note");
         return calendarDay;
     }
 

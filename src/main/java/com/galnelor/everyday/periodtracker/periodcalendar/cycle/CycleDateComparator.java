@@ -5,10 +5,9 @@ import com.galnelor.everyday.periodtracker.periodcalendar.model.TheFirstCycleMod
 import java.util.Comparator;
 
 /**
- * Raw Comparator: any element that is not a TheFirstCycleModel throws ClassCastException. Same-day
- * starts compare equal, and Collections.sort keeps their existing order.
+ * Same-day starts compare equal, and Collections.sort keeps their existing order.
  */
-final class CycleDateComparator implements Comparator {
+final class CycleDateComparator implements Comparator<TheFirstCycleModel> {
 
     public int compareByStart(TheFirstCycleModel cycle1, TheFirstCycleModel cycle2) {
         // earlier start date first
@@ -21,7 +20,7 @@ final class CycleDateComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj1) {
-        return this.compareByStart((TheFirstCycleModel) obj, (TheFirstCycleModel) obj1);
+    public int compare(TheFirstCycleModel cycle1, TheFirstCycleModel cycle2) {
+        return this.compareByStart(cycle1, cycle2);
     }
 }

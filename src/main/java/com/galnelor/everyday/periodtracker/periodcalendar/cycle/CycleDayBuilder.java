@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class CycleDayBuilder {
-    private static final String TAG = "com.galnelor.everyday.periodtracker.periodcalendar.e.q";
+    private static final String TAG = CycleDayBuilder.class.getCanonicalName();
     /**
      * Static state shared by all calls. computeCycleBounds sets the indexes and flag, and
      * buildDayModels sets the lengths.
@@ -436,7 +436,6 @@ public class CycleDayBuilder {
             }
             PreferenceUtil.setDayPeriods(context, dayModelList);
             ArrayList<MapModel> mapModels = new ArrayList<>();
-            mapModels.clear();
             // All marked days go into one MapModel, stored as a single-element list.
             mapModels.add(new MapModel(userCalendarDays));
             PreferenceUtil.setMapModels(context, mapModels);

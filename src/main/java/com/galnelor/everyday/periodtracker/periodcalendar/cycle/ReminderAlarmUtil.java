@@ -80,11 +80,10 @@ public class ReminderAlarmUtil {
         }
         calendarSet.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
         calendarSet.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
-        // The repeat interval below is 1000*60*60*24 = 86,400,000 ms; inexact repeating lets the
-        // system shift each delivery.
+        // Inexact repeating lets the system shift each delivery.
         calendarSet.set(Calendar.SECOND, 0);
 
         // interval day
-        manager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendarSet.getTimeInMillis(), (1000 * 60 * 60 * 24L), pendingIntent);
+        manager.setInexactRepeating(AlarmManager.RTC_WAKEUP, calendarSet.getTimeInMillis(), AlarmManager.INTERVAL_DAY, pendingIntent);
     }
 }

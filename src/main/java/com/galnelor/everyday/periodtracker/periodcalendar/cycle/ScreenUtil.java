@@ -13,14 +13,12 @@ public class ScreenUtil {
 
     public static int getScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int height = wm.getDefaultDisplay().getHeight();
-        return height;
+        return wm.getDefaultDisplay().getHeight();
     }
 
     public static int getScreenWidth(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     /**
@@ -31,7 +29,7 @@ public class ScreenUtil {
     public static void initScreenMetrics(Context context) {
         int h = getScreenHeight(context);
         int w = getScreenWidth(context);
-        centerY = h * 1 / 2;
+        centerY = h / 2;
         centerX = w / 2;
         leftX = w / 2 - w / 5;
         rightX = w / 2 + w / 5;

@@ -37,8 +37,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Not attached here; the fragment manager adds the returned view to the container.
-        View view = inflater.inflate(this.getLayoutId(), container, false);
-        return view;
+        return inflater.inflate(this.getLayoutId(), container, false);
     }
 
     @Override

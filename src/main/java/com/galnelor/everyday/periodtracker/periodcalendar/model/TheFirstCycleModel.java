@@ -8,12 +8,12 @@ public class TheFirstCycleModel {
     private String dateStart;
     private String dateEnd;
 
-    public TheFirstCycleModel() {
-    }
-
     /**
      * The no-argument constructor leaves the count at 0 and both dates null.
      */
+    public TheFirstCycleModel() {
+    }
+
     public TheFirstCycleModel(int inCycle, String dateStart, String dateEnd) {
         this.inCycle = inCycle;
         this.dateStart = dateStart;

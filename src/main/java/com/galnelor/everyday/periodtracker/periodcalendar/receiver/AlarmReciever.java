@@ -78,29 +78,29 @@ public class AlarmReciever extends BroadcastReceiver {
             notifyId = 22;
         }
         if (isShow) {
-            NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             Intent intent = new Intent(context, SplashViewActivity.class);
 
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.mipmap.ic_launcher)
-                    .setContentTitle((CharSequence) context.getString(R.string.app_name))
+                    .setContentTitle(context.getString(R.string.app_name))
                     .setContentText(content);
             builder.setContentIntent(pendingIntent);
-            builder.setPriority(1);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setAutoCancel(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Each reminder type gets its own channel named by its id, so a new alert replaces
                 // only the earlier alert of the same type.
-                NotificationChannel mNotificationChannel = new NotificationChannel(notifyId + "", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
-                mNotificationManager.createNotificationChannel(mNotificationChannel);
+                NotificationChannel notificationChannel = new NotificationChannel(notifyId + "", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+                notificationManager.createNotificationChannel(notificationChannel);
             }
             // The same id string as the channel created above.
             builder.setChannelId(String.valueOf(notifyId));
 
             Notification notification = builder.build();
             // Reusing the fixed id per type overwrites any unread notification of that type.
-            mNotificationManager.notify(notifyId, notification);
+            notificationManager.notify(notifyId, notification);
         }
 
     }
