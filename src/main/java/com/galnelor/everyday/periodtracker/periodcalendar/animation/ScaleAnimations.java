@@ -12,7 +12,7 @@ public class ScaleAnimations {
         group.addAnimator(ObjectAnimator.ofFloat(view, PropertyNames.scaleYName, 0.0f, 1.0f));
         group.addAnimator(ObjectAnimator.ofFloat(view, PropertyNames.alphaName, 0.0f, 1.0f));
         group.setDuration(duration);
-        group.addListener(new ScaleInEndListener(view));
+        group.addListener(new ShowOnStartListener(view));
         group.start();
     }
 }

@@ -18,7 +18,7 @@ public class SlideAnimations {
         group.addAnimator(slideAnimator);
         group.addAnimator(ObjectAnimator.ofFloat(view, PropertyNames.alphaName, 0.0f, 1.0f));
         group.setDuration(duration);
-        group.addListener(new SlideInEndListener(view));
+        group.addListener(new ShowOnStartListener(view));
         group.start();
     }
 
