@@ -13,13 +13,13 @@ class AddCustomViewRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Each run replaces periodEditHelper. Running twice adds a second view to
+        // Each run replaces bottomNavigationView. Running twice adds a second view to
         // bottomNavigationLayout.
-        activity.periodEditHelper = new BottomNavigationView(activity);
-        activity.periodEditHelper.setVisibility(View.VISIBLE);
-        activity.bottomNavigationLayout.addView(activity.periodEditHelper);
+        activity.bottomNavigationView = new BottomNavigationView(activity);
+        activity.bottomNavigationView.setVisibility(View.VISIBLE);
+        activity.bottomNavigationLayout.addView(activity.bottomNavigationView);
         // The view is created and added before selectToday and initPagers use it.
-        activity.periodEditHelper.selectToday();
+        activity.bottomNavigationView.selectToday();
         activity.initPagers(activity.viewPager);
     }
 }

@@ -1,5 +1,7 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.activity;
 
+import android.text.format.DateUtils;
+
 import com.haibin.calendarview.aj;
 import com.haibin.calendarview.Calendar;
 
@@ -23,7 +25,7 @@ class IntroduceCalendarListener implements aj {
         // Only clicks change the selection. Other notifications leave selectedCalendar as it was.
         if (isClick) {
             // Only dates up to one day after the reference date may be selected
-            activity.selectedCalendar = calendar.o() > activity.currentCalendar.getTimeInMillis() + 86400000L
+            activity.selectedCalendar = calendar.o() > activity.currentCalendar.getTimeInMillis() + DateUtils.DAY_IN_MILLIS
                 ? null
                 : activity.calendarView.getSelectedCalendar();
         }

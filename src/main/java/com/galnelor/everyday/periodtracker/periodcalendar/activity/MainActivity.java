@@ -60,7 +60,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             AlarmReciever.typeReminderFertilityWindow, AlarmReciever.typeReminderOvulation,
             AlarmReciever.typeReminderDailyLog};
 
-    BottomNavigationView periodEditHelper;
+    BottomNavigationView bottomNavigationView;
     FrameLayout bottomNavigationLayout;
     ViewPager viewPager;
     TodayView dayPagerView;
@@ -102,7 +102,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         Handler handler = new Handler();
         handler.post(new AddCustomViewRunnable(this));
         handler.post(new ShowViewsRunnable(this));
-        handler.post(new ShowBannerRunnable(this));
+        handler.post(new AddPasswordKeypadRunnable(this));
         ImageFileUtil.refreshCache();
         updateReminderAlarms();
     }
@@ -137,7 +137,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         String[] permissions = fromCamera
                 ? new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}
                 : new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(permissions, REQUEST_PERMISSIONS);
@@ -237,7 +237,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             viewPager.setCurrentItem(1);
         } else if (EventBusEntity.ON_OPEN_EDIT_PERIOD_DATES.equals(command)) {
             viewPager.setCurrentItem(1);
-            new Handler().post(new ScrollToTodayRunnable(this));
+            new Handler().post(new SelectCalendarTabRunnable(this));
             calendarPage.enterEditMode();
         } else if (EventBusEntity.ON_CHANGE_DATE_PERIOD.equals(command)) {
             // The calendar page reloads itself (resetToNormalMode) after posting this.
@@ -300,8 +300,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             FadeAnimations.fadeIn(cantImportCard, 300L, new ShowHintAnimatorListener(this));
             return;
         }
-        noteOfDayView.setPostionDay(position);
-        noteOfDayView.setDateSeleted(day.getDate());
+        noteOfDayView.setDayPosition(position);
+        noteOfDayView.setSelectedDate(day.getDate());
         noteOfDayView.show();
     }
 }

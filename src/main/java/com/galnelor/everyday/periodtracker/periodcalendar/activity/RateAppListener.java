@@ -21,7 +21,7 @@ class RateAppListener implements RateCallback {
     public void onRateMarketClicked() {
         // The market: scheme asks an installed store app to open this package's page.
         Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-        Intent goMarket = new Intent("android.intent.action.VIEW", uri);
+        Intent goMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(goMarket);
         } catch (ActivityNotFoundException e) {

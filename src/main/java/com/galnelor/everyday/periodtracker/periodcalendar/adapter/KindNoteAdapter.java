@@ -28,7 +28,7 @@ public class KindNoteAdapter extends RecyclerView.Adapter<KindNoteViewHolder> {
 
 
     @Override
-    public KindNoteViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public KindNoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_kind_note, parent, false);
         return new KindNoteViewHolder(this, view);
     }

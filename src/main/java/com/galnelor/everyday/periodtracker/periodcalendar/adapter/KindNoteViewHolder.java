@@ -22,7 +22,7 @@ public class KindNoteViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         this.adapter = adapter;
-        name = (TextView) itemView.findViewById(R.id.txv_item_kind_note__name);
-        notesList = (RecyclerView) itemView.findViewById(R.id.rcv_item_kind_note);
+        name = itemView.findViewById(R.id.txv_item_kind_note__name);
+        notesList = itemView.findViewById(R.id.rcv_item_kind_note);
     }
 }

@@ -29,7 +29,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHolder> {
     }
 
     @Override
-    public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public LanguageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_language, parent, false);
         return new LanguageViewHolder(this, view);
     }

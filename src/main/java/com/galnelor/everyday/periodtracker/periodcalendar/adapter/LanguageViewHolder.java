@@ -17,7 +17,7 @@ class LanguageViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         this.adapter = adapter;
-        radioButton = (RadioButton) itemView.findViewById(R.id.radioLanguage);
+        radioButton = itemView.findViewById(R.id.radioLanguage);
 
 
         // Each holder gets one listener. The listener finds the row when clicked, so rebinding the

@@ -42,7 +42,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteViewHolder> {
 
 
     @Override
-    public NoteViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public NoteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_note, parent, false);
         return new NoteViewHolder(this, view);
     }

@@ -64,16 +64,16 @@ class NoteItemClickListener implements View.OnClickListener {
             }
 
             // Notes listed as opposite to the checked one are unchecked and removed from the day
-            String[] position_cungnhau = holder.adapter.notes.get(position).getOpposite().split(",");
+            String[] oppositePositions = holder.adapter.notes.get(position).getOpposite().split(",");
             // getOpposite() holds comma-separated positions in this adapter's notes. An empty
             // string splits to [""] and is skipped here.
-            if (position_cungnhau.length > 0 && !position_cungnhau[0].equals("")) {
-                for (int i = 0; i < position_cungnhau.length; i++) {
-                    holder.adapter.notes.get(Integer.parseInt(position_cungnhau[i])).setCheck(false);
-                    holder.adapter.notifyItemChanged(Integer.parseInt(position_cungnhau[i]));
+            if (oppositePositions.length > 0 && !oppositePositions[0].equals("")) {
+                for (int i = 0; i < oppositePositions.length; i++) {
+                    holder.adapter.notes.get(Integer.parseInt(oppositePositions[i])).setCheck(false);
+                    holder.adapter.notifyItemChanged(Integer.parseInt(oppositePositions[i]));
                     if (holder.adapter.selectedPosition != -1) {
                         for (int j = 0; j < notes.size(); j++) {
-                            if (notes.get(j).getNameNote().equals(holder.adapter.notes.get(Integer.parseInt(position_cungnhau[i])).getNameNote())) {
+                            if (notes.get(j).getNameNote().equals(holder.adapter.notes.get(Integer.parseInt(oppositePositions[i])).getNameNote())) {
                                 notes.remove(notes.get(j));
                             }
                         }
@@ -89,7 +89,7 @@ class NoteItemClickListener implements View.OnClickListener {
         holder.adapter.notifyItemChanged(position);
         if (holder.adapter.selectedPosition != -1) {
             // The event carries the type of the last note in this list and the selected day index.
-            EventBus.getDefault().post(new EventBusEntity("on_return_location", holder.adapter.notes.get(holder.adapter.notes.size() - 1).getType(), holder.adapter.selectedPosition));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_RETURN_LOCATION, holder.adapter.notes.get(holder.adapter.notes.size() - 1).getType(), holder.adapter.selectedPosition));
         }
     }
 }

@@ -31,7 +31,7 @@ public class NoteTodayAdapter extends RecyclerView.Adapter<NoteTodayViewHolder> 
 
 
     @Override
-    public NoteTodayViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public NoteTodayViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_note_today, parent, false);
 
         return new NoteTodayViewHolder(this, view);

@@ -21,9 +21,9 @@ class NoteTodayClickListener implements View.OnClickListener {
         // Notes of type "note" open their text description. Any other type opens the day's note
         // view instead.
         if (holder.adapter.notes.get(position).getType().equals("note")) {
-            EventBus.getDefault().post(new EventBusEntity("on_open_view_note_text", holder.adapter.notes.get(position).getDescription()));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_OPEN_VIEW_NOTE_TEXT, holder.adapter.notes.get(position).getDescription()));
         } else {
-            EventBus.getDefault().post(new EventBusEntity("on_open_view_note_of_day"));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_OPEN_VIEW_NOTE_OF_DAY));
         }
 
     }

@@ -19,9 +19,8 @@ public class NoteTodayViewHolder extends RecyclerView.ViewHolder {
     public NoteTodayViewHolder(NoteTodayAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        int position = getAdapterPosition();
-        image = (ImageView) itemView.findViewById(R.id.imv_item_note_today__image);
-        note = (TextView) itemView.findViewById(R.id.txv_item_note_today__note);
+        image = itemView.findViewById(R.id.imv_item_note_today__image);
+        note = itemView.findViewById(R.id.txv_item_note_today__note);
 
         // The listener looks up the position when clicked, because this holder is reused for
         // different rows.

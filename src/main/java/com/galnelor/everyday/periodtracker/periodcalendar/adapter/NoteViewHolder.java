@@ -17,9 +17,9 @@ public class NoteViewHolder extends RecyclerView.ViewHolder {
     public NoteViewHolder(NoteAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
-        image = (ImageView) itemView.findViewById(R.id.imv_item_note__image);
-        checkIcon = (ImageView) itemView.findViewById(R.id.imv_item_note_check);
-        name = (TextView) itemView.findViewById(R.id.txv_item_note__name);
+        image = itemView.findViewById(R.id.imv_item_note__image);
+        checkIcon = itemView.findViewById(R.id.imv_item_note_check);
+        name = itemView.findViewById(R.id.txv_item_note__name);
 
         // The listener reads the adapter position when clicked, so one listener stays valid while
         // the holder is rebound to other rows.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class ViewPagerAdapter extends PagerAdapter {
 
     private Context context;
-    private ArrayList<View> views = new ArrayList();
+    private ArrayList<View> views = new ArrayList<>();
 
     public ViewPagerAdapter(Context context) {
         this.context = context;
@@ -32,8 +32,8 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

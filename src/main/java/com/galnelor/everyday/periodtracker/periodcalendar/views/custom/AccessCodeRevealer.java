@@ -10,8 +10,8 @@ import com.galnelor.everyday.periodtracker.periodcalendar.cycle.PreferenceUtil;
 class AccessCodeRevealer implements Runnable {
     final AccessCodeView accessCodeView;
 
-    AccessCodeRevealer(AccessCodeView accessCodeview) {
-        this.accessCodeView = accessCodeview;
+    AccessCodeRevealer(AccessCodeView accessCodeView) {
+        this.accessCodeView = accessCodeView;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.galnelor.everyday.periodtracker.periodcalendar.R;
+import com.galnelor.everyday.periodtracker.periodcalendar.animation.ShowOnStartListener;
 import com.galnelor.everyday.periodtracker.periodcalendar.animation.SlideAnimations;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.PreferenceUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.ScreenUtil;
@@ -77,7 +78,7 @@ public class AccessCodeView extends RelativeLayout implements View.OnClickListen
         // Only slides in from GONE; an INVISIBLE view is left as it is. The 400 ms also paces the
         // delayed reveal in onCheckedChanged.
         if (getVisibility() == View.GONE) {
-            SlideAnimations.slideHorizontalOut(this, ScreenUtil.getScreenHeight(context), 400, new AccessCodeShowListener(this));
+            SlideAnimations.slideHorizontalOut(this, ScreenUtil.getScreenHeight(context), 400, new ShowOnStartListener(this));
         }
     }
 
@@ -95,13 +96,13 @@ public class AccessCodeView extends RelativeLayout implements View.OnClickListen
                 // written in this branch. AccessCodeRevealer runs after 400 ms, the same length as
                 // the slide.
                 if (PreferenceUtil.getPassword(context).equals("")) {
-                    changePasswordView.setCreatePassworld(true);
+                    changePasswordView.setCreatePassword(true);
                     changePasswordView.show();
                     Handler handler = new Handler();
                     handler.postDelayed(new AccessCodeRevealer(this), 400);
                 } else {
                     PreferenceUtil.setSecureAccess(context, true);
-                    changePasswordView.setCreatePassworld(false);
+                    changePasswordView.setCreatePassword(false);
                     changeCodeText.setVisibility(VISIBLE);
                 }
 
@@ -118,7 +119,7 @@ public class AccessCodeView extends RelativeLayout implements View.OnClickListen
             hide();
         } else if (v == changeCodeText) {
             // Change mode, so leaving that panel by back posts no event.
-            changePasswordView.setCreatePassworld(false);
+            changePasswordView.setCreatePassword(false);
             changePasswordView.show();
         }
     }

@@ -29,12 +29,12 @@ class CalendarSelectListener implements aj {
             }
             else {
                 // getInstance keeps the current time of day; only the date fields are replaced.
-                Calendar nextPeriodDay = Calendar.getInstance();
+                Calendar pickedDay = Calendar.getInstance();
                 // Calendar.set takes a zero-based month, hence the minus one.
-                nextPeriodDay.set(calendar.a(), calendar.b() - 1, calendar.c());
+                pickedDay.set(calendar.a(), calendar.b() - 1, calendar.c());
 
                 calendarView.selectListener.onDateSelected(
-                        CalendarUtil.parseDate(calendarView.parseFormat.format(calendar.o())), nextPeriodDay);
+                        CalendarUtil.parseDate(calendarView.parseFormat.format(calendar.o())), pickedDay);
 
                 // The 90 ms delay lets the tap finish before the picker is torn down.
                 new Handler().postDelayed(new HidePickerRunnable(this), 90);

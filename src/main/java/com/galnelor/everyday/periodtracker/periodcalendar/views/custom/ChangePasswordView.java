@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galnelor.everyday.periodtracker.periodcalendar.R;
+import com.galnelor.everyday.periodtracker.periodcalendar.animation.ShowOnStartListener;
 import com.galnelor.everyday.periodtracker.periodcalendar.animation.SlideAnimations;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.AnimationUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.PreferenceUtil;
@@ -128,8 +129,8 @@ public class ChangePasswordView extends RelativeLayout implements Animator.Anima
                 // Compares with the stored code. On a match, the old-code layout slides out while
                 // the new-code layout slides in, both over 500 ms.
                 if (oldPasswordInput.equals(PreferenceUtil.getPassword(context))) {
-                    AnimationUtil.slideOutToLeft(oldPasswordLayout, 500, new ViewHideAnimatorListener(this)).start();
-                    AnimationUtil.slideInFromRight(newPasswordLayout, 500, new NewPasswordShowListener(this)).start();
+                    AnimationUtil.slideOutToLeft(oldPasswordLayout, 500, new OldPasswordHideListener(this)).start();
+                    AnimationUtil.slideInFromRight(newPasswordLayout, 500, new ShowOnStartListener(newPasswordLayout)).start();
                 } else {
                     // On a mismatch: vibrate, show the error, and run ClearSelectionRunnable after
                     // 500 ms, the same length as the vibration.
@@ -165,8 +166,8 @@ public class ChangePasswordView extends RelativeLayout implements Animator.Anima
 
                 // No check at this step. The new code stays in newPasswordInput and is compared on
                 // re-entry.
-                AnimationUtil.slideOutToLeft(newPasswordLayout, 500, new InputHideAnimatorListener(this)).start();
-                AnimationUtil.slideInFromRight(reNewPasswordLayout, 500, new ReNewPasswordShowListener(this)).start();
+                AnimationUtil.slideOutToLeft(newPasswordLayout, 500, new NewPasswordHideListener(this)).start();
+                AnimationUtil.slideInFromRight(reNewPasswordLayout, 500, new ShowOnStartListener(reNewPasswordLayout)).start();
             }
         } else if (reNewPasswordLayout.getVisibility() == View.VISIBLE) {
             String[] parts = reNewPasswordInput.split("", -1);
@@ -433,7 +434,7 @@ public class ChangePasswordView extends RelativeLayout implements Animator.Anima
         if (v == backButton) {
             // In create mode, leaving by back posts this event before the view starts hiding.
             if(createPasswordFlag){
-                EventBusEntity eventBusEntity = new EventBusEntity("on_close_change_password_has_not_password");
+                EventBusEntity eventBusEntity = new EventBusEntity(EventBusEntity.ON_CLOSE_CHANGE_PASSWORD_HAS_NOT_PASSWORD);
                 EventBus.getDefault().post(eventBusEntity);
             }
             hide();
@@ -466,7 +467,7 @@ public class ChangePasswordView extends RelativeLayout implements Animator.Anima
      * In this class the flag only decides whether back posts the close event; PasswordResetListener
      * also reads it to skip the old-code step. AccessCodeView sets it before each show().
      */
-    public void setCreatePassworld(Boolean createPasswordFlag1) {
-        createPasswordFlag = createPasswordFlag1;
+    public void setCreatePassword(Boolean createPasswordFlag) {
+        this.createPasswordFlag = createPasswordFlag;
     }
 }

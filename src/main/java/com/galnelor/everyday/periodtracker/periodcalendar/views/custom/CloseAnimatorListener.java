@@ -6,6 +6,8 @@ import android.view.View;
 import com.galnelor.everyday.periodtracker.periodcalendar.R;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Resets the panel for its next opening once the slide-out completes.
  */
@@ -24,7 +26,7 @@ class CloseAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         // The close event is posted before the panel is hidden.
-        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("close_note_of_day_view", callback.view.dayPosition));
+        EventBus.getDefault().post(new EventBusEntity(EventBusEntity.CLOSE_NOTE_OF_DAY_VIEW, callback.view.dayPosition));
         // Setting GONE lets the next show() pass its check. Restoring the overlay and progress bar
         // means the next opening starts in the loading state.
         callback.view.setVisibility(View.GONE);

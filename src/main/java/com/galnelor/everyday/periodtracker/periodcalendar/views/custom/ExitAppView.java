@@ -13,6 +13,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.galnelor.everyday.periodtracker.periodcalendar.R;
 import com.galnelor.everyday.periodtracker.periodcalendar.animation.FadeAnimations;
+import com.galnelor.everyday.periodtracker.periodcalendar.animation.ShowOnStartListener;
 import com.galnelor.everyday.periodtracker.periodcalendar.animation.SlideAnimations;
 import com.galnelor.everyday.periodtracker.periodcalendar.config.RemoteConfigManager;
 import com.galnelor.everyday.periodtracker.periodcalendar.views.nativeads.AdmobNativeAdView;
@@ -52,7 +53,7 @@ public class ExitAppView extends LinearLayout implements View.OnClickListener {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.exit_app_layout, this);
         fbAdContainer = view.findViewById(R.id.exit_app__nativeAdContainer);
-        admobAdContainer = (UnifiedNativeAdView) view.findViewById(R.id.exit_app__admobNativeAdContainer);
+        admobAdContainer = view.findViewById(R.id.exit_app__admobNativeAdContainer);
         exitButton = view.findViewById(R.id.txv_exit_app__exitButton);
         contentLayout = view.findViewById(R.id.lnl_exit_app__content);
         exitButton.setOnClickListener(this);
@@ -65,7 +66,7 @@ public class ExitAppView extends LinearLayout implements View.OnClickListener {
      * adShown is set later by the listener when loading finishes, not on return from this call.
      */
     public void loadAd() {
-        if ((RemoteConfigManager.getInstance()).getAdsType().equals("fb")) {
+        if (RemoteConfigManager.getInstance().getAdsType().equals("fb")) {
             FacebookNativeAdView facebookNativeAdsView = new FacebookNativeAdView(context, fbAdContainer);
             facebookNativeAdsView.loadAd(new FbExitAdListener(this));
         } else {
@@ -86,7 +87,7 @@ public class ExitAppView extends LinearLayout implements View.OnClickListener {
      * Handler() binds to the calling thread's Looper, so call this from the main thread.
      */
     public void showWithAnimation() {
-        FadeAnimations.fadeIn(this, 250L, new ExitAppViewShowListener(this));
+        FadeAnimations.fadeIn(this, 250L, new ShowOnStartListener(this));
         new Handler().postDelayed(new ExitAppViewRunnable(this), 100L);
     }
 

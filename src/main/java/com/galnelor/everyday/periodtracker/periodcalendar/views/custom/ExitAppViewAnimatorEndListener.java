@@ -2,6 +2,7 @@ package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.galnelor.everyday.periodtracker.periodcalendar.animation.FadeAnimations;
 
@@ -18,8 +19,8 @@ class ExitAppViewAnimatorEndListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // 8 is View.GONE. The view is hidden before the fade starts.
-        this.view.setVisibility(8);
+        // The view is hidden before the fade starts.
+        this.view.setVisibility(View.GONE);
         FadeAnimations.fadeOutAndHide(this.view, 200L);
     }
 }

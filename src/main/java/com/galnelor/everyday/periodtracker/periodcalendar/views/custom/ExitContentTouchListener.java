@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Action 1 is MotionEvent.ACTION_UP, so the view hides on release. Returning true for ACTION_DOWN
- * is what makes the later ACTION_UP arrive here.
+ * The view hides on release. Returning true for ACTION_DOWN is what makes the later ACTION_UP
+ * arrive here.
  */
 class ExitContentTouchListener implements View.OnTouchListener {
 
@@ -17,7 +17,7 @@ class ExitContentTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 1) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             exitAppView.hideWithAnimation();
         }
         return true;

@@ -8,6 +8,8 @@ import com.galnelor.everyday.periodtracker.periodcalendar.R;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.CycleDayBuilder;
 
+import org.greenrobot.eventbus.EventBus;
+
 class ImportDataTask extends AsyncTask<Void, Void, Void> {
 
     /**
@@ -43,8 +45,8 @@ class ImportDataTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
 
-        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_close_edit_period_dates"));
-        org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_change_date_period"));
+        EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_CLOSE_EDIT_PERIOD_DATES));
+        EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_CHANGE_DATE_PERIOD));
 
         // Reset happens before the dialog closes, so the switch is hidden behind it.
         calendarView.resetToNormalMode();

@@ -11,6 +11,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.galnelor.everyday.periodtracker.periodcalendar.R;
+import com.galnelor.everyday.periodtracker.periodcalendar.animation.ShowOnStartListener;
 import com.galnelor.everyday.periodtracker.periodcalendar.animation.SlideAnimations;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.PreferenceUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.ScreenUtil;
@@ -105,7 +106,7 @@ public class ImportReminderView extends RelativeLayout implements View.OnClickLi
      */
     public void showWithAnimation() {
         if (getVisibility() == GONE) {
-            SlideAnimations.slideHorizontalOut(this, ScreenUtil.getScreenHeight(context), 400L, new ImportReminderViewShowListener(this));
+            SlideAnimations.slideHorizontalOut(this, ScreenUtil.getScreenHeight(context), 400L, new ShowOnStartListener(this));
         }
     }
 
@@ -120,9 +121,9 @@ public class ImportReminderView extends RelativeLayout implements View.OnClickLi
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (compoundButton == reminderSwitch) {
-            if (b) {
+            if (isChecked) {
                 PreferenceUtil.setReminderStatus(context, typeReminder, true);
             } else {
                 PreferenceUtil.setReminderStatus(context, typeReminder, false);
@@ -130,7 +131,7 @@ public class ImportReminderView extends RelativeLayout implements View.OnClickLi
         }
         // Posted on every checked change, outside the switch check, so subscribers hear about it
         // even from another CompoundButton.
-        EventBus.getDefault().post(new EventBusEntity("change_satus_reminder"));
+        EventBus.getDefault().post(new EventBusEntity(EventBusEntity.CHANGE_STATUS_REMINDER));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
 
@@ -23,10 +24,9 @@ class InformatonCloseAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // Subscribers match on this exact string. The event is posted before the view becomes
-        // GONE.
-        EventBus.getDefault().post(new EventBusEntity("on_close_view_information_app"));
-        this.view.setVisibility(8);
+        // The event is posted before the view becomes GONE.
+        EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_CLOSE_VIEW_INFORMATION_APP));
+        this.view.setVisibility(View.GONE);
     }
 
     @Override

@@ -15,18 +15,18 @@ class InformatonPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Page 0 shows "next" and every other page shows "go". This matches the click listener,
         // which only advances from page 0.
-        if (i == 0) {
+        if (position == 0) {
             this.view.startButton.setText(this.view.context.getResources().getString(R.string.next));
         } else {
             this.view.startButton.setText(this.view.context.getResources().getString(R.string.go));

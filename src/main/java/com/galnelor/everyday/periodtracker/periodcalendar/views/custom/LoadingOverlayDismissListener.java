@@ -1,6 +1,7 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
 
 import android.animation.Animator;
+import android.view.View;
 import android.view.ViewGroup;
 
 /**
@@ -21,15 +22,14 @@ class LoadingOverlayDismissListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.loadingOverlay.setVisibility(8);
+        this.loadingOverlay.setVisibility(View.GONE);
         // Detaching is what allows a later show() to add the overlay again.
         if (this.loadingOverlay.getParent() != null) {
             ((ViewGroup) this.loadingOverlay.getParent()).removeView(this.loadingOverlay);
         }
-        DismissCallback dismissCallback = this.callback;
         // The callback is optional. It runs only after the overlay has been removed.
-        if (dismissCallback != null) {
-            dismissCallback.onDismissed();
+        if (this.callback != null) {
+            this.callback.onDismissed();
         }
     }
 

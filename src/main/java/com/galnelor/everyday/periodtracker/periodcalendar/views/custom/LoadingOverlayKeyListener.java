@@ -12,9 +12,8 @@ class LoadingOverlayKeyListener implements View.OnKeyListener {
 
     // Swallows the release of the back key while the overlay is shown.
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // Action 1 is ACTION_UP and key code 4 is KEYCODE_BACK. Any other key returns false and
-        // passes through.
-        return keyEvent.getAction() == 1 && i == 4;
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        // Any other key returns false and passes through.
+        return keyEvent.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

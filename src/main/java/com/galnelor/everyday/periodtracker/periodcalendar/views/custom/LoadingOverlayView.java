@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.galnelor.everyday.periodtracker.periodcalendar.R;
 import com.galnelor.everyday.periodtracker.periodcalendar.animation.FadeAnimations;
+import com.galnelor.everyday.periodtracker.periodcalendar.animation.ShowOnStartListener;
 
 /**
  * A full-screen overlay that blocks touches and the back key while something loads.
@@ -35,7 +36,7 @@ public class LoadingOverlayView extends RelativeLayout {
 
     private void init(Context context, AttributeSet attributeSet) {
         // The layout is inflated straight into this view, which acts as its root.
-        this.contentView = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.loading_layout, this);
+        this.contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.loading_layout, this);
         // Stays GONE until show() fades it in.
         setVisibility(GONE);
         this.contentView.setOnTouchListener(new LoadingOverlayTouchListener(this));
@@ -61,10 +62,9 @@ public class LoadingOverlayView extends RelativeLayout {
     public void show(Context context) {
         // The shared instance must not already have a parent, or addContentView throws.
         // LoadingOverlayDismissListener detaches it after each hide.
-        LoadingOverlayView instance2 = getInstance(context);
-        ((Activity) context).addContentView(instance2, new RelativeLayout.LayoutParams(-1, -1));
+        ((Activity) context).addContentView(getInstance(context), new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setOnKeyListener(new LoadingOverlayKeyListener(this));
-        FadeAnimations.fadeIn(this, 300L, new LoadingOverlayShowListener(this));
+        FadeAnimations.fadeIn(this, 300L, new ShowOnStartListener(this));
         // Takes focus once attached and shown (the fade-in's start shows it), so that
         // LoadingOverlayKeyListener receives key events.
         setFocusableInTouchMode(true);

@@ -1,6 +1,7 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
 
@@ -28,9 +29,8 @@ class NoteCalendarCloseListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         // This order is the reverse of InformatonCloseAnimatorListener: subscribers here see the
         // view already GONE.
-        this.view.setVisibility(8);
-        // Subscribers match on this exact string, including its spelling.
-        EventBus.getDefault().post(new EventBusEntity("on_close_note_calender_view"));
+        this.view.setVisibility(View.GONE);
+        EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_CLOSE_NOTE_CALENDAR_VIEW));
     }
 
     @Override

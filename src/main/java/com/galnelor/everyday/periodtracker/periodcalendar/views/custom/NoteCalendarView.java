@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.galnelor.everyday.periodtracker.periodcalendar.R;
 import com.galnelor.everyday.periodtracker.periodcalendar.adapter.NoteTodayAdapter;
+import com.galnelor.everyday.periodtracker.periodcalendar.animation.ShowOnStartListener;
 import com.galnelor.everyday.periodtracker.periodcalendar.animation.SlideAnimations;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.CalendarUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.CycleDayBuilder;
@@ -67,7 +68,7 @@ public class NoteCalendarView extends LinearLayout implements OnDateSelectedList
         // The list is read once here and again on every setDay. loadNotesForDay(1) below indexes
         // it at 1, so it must hold at least two entries at this point.
         days = PreferenceUtil.getDayPeriods(context);
-        closeButton.setOnClickListener(new NoteCalendarEditClickListener(this));
+        closeButton.setOnClickListener(new NoteCalendarCloseClickListener(this));
         closeNoteTextButton.setOnClickListener(new NoteCalendarBackClickListener(this));
         loadNotesForDay(1);
     }
@@ -161,7 +162,7 @@ public class NoteCalendarView extends LinearLayout implements OnDateSelectedList
      */
     public void showWithAnimation() {
         if (getVisibility() == GONE) {
-            SlideAnimations.slideInWithListener(this, getHeight(), 400, new NoteCalendarShowListener(this));
+            SlideAnimations.slideInWithListener(this, getHeight(), 400, new ShowOnStartListener(this));
         }
     }
 

@@ -27,15 +27,17 @@ import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.KindNoteModel;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.NoteModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 /**
- * Full-screen panel for viewing and editing one day's notes. Call setPostionDay and setDateSeleted
+ * Full-screen panel for viewing and editing one day's notes. Call setDayPosition and setSelectedDate
  * before show(), because loading the data reads both.
  */
 public class NoteOfDayView extends RelativeLayout implements View.OnClickListener {
-    private static String TAG = "com.galnelor.everyday.periodtracker.periodcalendar.views.custom.az";
+    private static String TAG = NoteOfDayView.class.getCanonicalName();
     private ImageView backImage;
     TextView dateText;
     private ImageView importWaterImage;
@@ -219,7 +221,7 @@ public class NoteOfDayView extends RelativeLayout implements View.OnClickListene
             days.get(dayPosition).setNoteModels(models);
             PreferenceUtil.setDayPeriods(context, days);
             // Tells listeners to reload the imported items of this day.
-            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_reload_import", dayPosition));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_RELOAD_IMPORT, dayPosition));
         } else {
             ArrayList<NoteModel> models = days.get(dayPosition).getNoteModels();
             int position = -1;
@@ -236,7 +238,7 @@ public class NoteOfDayView extends RelativeLayout implements View.OnClickListene
             }
             days.get(dayPosition).setNoteModels(models);
             PreferenceUtil.setDayPeriods(context, days);
-            org.greenrobot.eventbus.EventBus.getDefault().post(new EventBusEntity("on_reload_import", dayPosition));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_RELOAD_IMPORT, dayPosition));
         }
         saveDoneNote(days.get(dayPosition));
 
@@ -256,7 +258,7 @@ public class NoteOfDayView extends RelativeLayout implements View.OnClickListene
     public void show() {
         if (getVisibility() == View.GONE) {
             // Slides in over 400 ms, using the screen height as the distance.
-            SlideAnimations.slideHorizontalOut(NoteOfDayView.this, ScreenUtil.getScreenHeight(context), 400, new ShowAnimatorListener(this));
+            SlideAnimations.slideHorizontalOut(this, ScreenUtil.getScreenHeight(context), 400, new ShowAnimatorListener(this));
         }
     }
 
@@ -315,11 +317,11 @@ public class NoteOfDayView extends RelativeLayout implements View.OnClickListene
         }
     }
 
-    public void setDateSeleted(String dateSeleted) {
-        this.dateSelected = dateSeleted;
+    public void setSelectedDate(String dateSelected) {
+        this.dateSelected = dateSelected;
     }
 
-    public void setPostionDay(int postionDay) {
-        this.dayPosition = postionDay;
+    public void setDayPosition(int dayPosition) {
+        this.dayPosition = dayPosition;
     }
 }

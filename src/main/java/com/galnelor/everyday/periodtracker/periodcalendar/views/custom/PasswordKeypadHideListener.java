@@ -1,6 +1,7 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Sets the PIN pad GONE once its slide-out ends.
@@ -21,7 +22,7 @@ class PasswordKeypadHideListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.galnelor.everyday.periodtracker.periodcalendar.cycle.ScreenUtil;
  * text and clears the input after 500 ms.
  */
 public class PasswordKeypadView extends RelativeLayout implements View.OnClickListener {
-    private static String TAG = "com.galnelor.everyday.periodtracker.periodcalendar.views.custom.as";
+    private static String TAG = PasswordKeypadView.class.getCanonicalName();
     private Context context;
     private ImageView deleteButton;
     private TextView failText;
@@ -61,14 +61,14 @@ public class PasswordKeypadView extends RelativeLayout implements View.OnClickLi
         reset();
     }
 
-    private void inputDigit(int i) {
+    private void inputDigit(int digit) {
         // Any digit press hides the fail message from a previous wrong attempt.
-        this.failText.setVisibility(4);
+        this.failText.setVisibility(INVISIBLE);
         // A fifth digit is dropped. While four digits are held, for example during the 500 ms
         // before a clear, another press repeats the check instead.
         if (this.input.length() < 4) {
             // The int is appended as text, so "12" plus 3 gives "123".
-            this.input += i;
+            this.input += digit;
         }
         if (this.input.length() == 1) {
             this.passwordDot1.setSelected(true);
@@ -92,30 +92,30 @@ public class PasswordKeypadView extends RelativeLayout implements View.OnClickLi
                 // The clear is delayed so the four filled dots stay visible for 500 ms. The fail
                 // text stays up until the next digit press.
                 new Handler().postDelayed(new PasswordClearRunnable(this), 500L);
-                this.failText.setVisibility(0);
+                this.failText.setVisibility(VISIBLE);
             }
         }
     }
 
     private void initViews() {
-        View inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.login_view, this);
+        View inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.login_view, this);
         this.passwordDot1 = inflate.findViewById(R.id.view_login_view__password_no1);
         this.passwordDot2 = inflate.findViewById(R.id.view_login_view__password_no2);
         this.passwordDot3 = inflate.findViewById(R.id.view_login_view__password_no3);
         this.passwordDot4 = inflate.findViewById(R.id.view_login_view__password_no4);
-        this.key1 = (TextView) inflate.findViewById(R.id.txv_login_view__no1);
-        this.key2 = (TextView) inflate.findViewById(R.id.txv_login_view__no2);
-        this.key3 = (TextView) inflate.findViewById(R.id.txv_login_view__no3);
-        this.key4 = (TextView) inflate.findViewById(R.id.txv_login_view__no4);
-        this.key5 = (TextView) inflate.findViewById(R.id.txv_login_view__no5);
-        this.key6 = (TextView) inflate.findViewById(R.id.txv_login_view__no6);
-        this.key7 = (TextView) inflate.findViewById(R.id.txv_login_view__no7);
-        this.key8 = (TextView) inflate.findViewById(R.id.txv_login_view__no8);
-        this.key9 = (TextView) inflate.findViewById(R.id.txv_login_view__no9);
-        this.key0 = (TextView) inflate.findViewById(R.id.txv_login_view__no0);
-        this.deleteButton = (ImageView) inflate.findViewById(R.id.imv_login_view__delete);
-        this.failText = (TextView) inflate.findViewById(R.id.txv_login_view__fail);
-        this.forgotPasswordText = (TextView) inflate.findViewById(R.id.txv_login_view__forgot_password);
+        this.key1 = inflate.findViewById(R.id.txv_login_view__no1);
+        this.key2 = inflate.findViewById(R.id.txv_login_view__no2);
+        this.key3 = inflate.findViewById(R.id.txv_login_view__no3);
+        this.key4 = inflate.findViewById(R.id.txv_login_view__no4);
+        this.key5 = inflate.findViewById(R.id.txv_login_view__no5);
+        this.key6 = inflate.findViewById(R.id.txv_login_view__no6);
+        this.key7 = inflate.findViewById(R.id.txv_login_view__no7);
+        this.key8 = inflate.findViewById(R.id.txv_login_view__no8);
+        this.key9 = inflate.findViewById(R.id.txv_login_view__no9);
+        this.key0 = inflate.findViewById(R.id.txv_login_view__no0);
+        this.deleteButton = inflate.findViewById(R.id.imv_login_view__delete);
+        this.failText = inflate.findViewById(R.id.txv_login_view__fail);
+        this.forgotPasswordText = inflate.findViewById(R.id.txv_login_view__forgot_password);
         this.key1.setOnClickListener(this);
         this.key2.setOnClickListener(this);
         this.key3.setOnClickListener(this);
@@ -157,8 +157,7 @@ public class PasswordKeypadView extends RelativeLayout implements View.OnClickLi
             this.passwordDot4.setSelected(false);
         }
         if (this.input.length() != 0) {
-            String str = this.input;
-            this.input = str.substring(0, str.length() - 1);
+            this.input = this.input.substring(0, this.input.length() - 1);
         }
         Log.e(TAG, "addImport: " + this.input.length());
     }
@@ -178,13 +177,13 @@ public class PasswordKeypadView extends RelativeLayout implements View.OnClickLi
     }
 
     /**
-     * Vibrates for 500 ms. API 26 and above use a one-shot effect with amplitude -1, which is
-     * VibrationEffect.DEFAULT_AMPLITUDE. Needs the VIBRATE permission.
+     * Vibrates for 500 ms. API 26 and above use a one-shot effect with the default amplitude. Needs
+     * the VIBRATE permission.
      */
     public void vibrate() {
-        Vibrator vibrator = (Vibrator) this.context.getSystemService("vibrator");
-        if (Build.VERSION.SDK_INT >= 26) {
-            vibrator.vibrate(VibrationEffect.createOneShot(500L, -1));
+        Vibrator vibrator = (Vibrator) this.context.getSystemService(Context.VIBRATOR_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createOneShot(500L, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(500L);
         }
@@ -206,27 +205,27 @@ public class PasswordKeypadView extends RelativeLayout implements View.OnClickLi
      */
     @Override
     public void onClick(View view) {
-        int i;
+        int digit;
         if (view == this.key1) {
-            i = 1;
+            digit = 1;
         } else if (view == this.key2) {
-            i = 2;
+            digit = 2;
         } else if (view == this.key3) {
-            i = 3;
+            digit = 3;
         } else if (view == this.key4) {
-            i = 4;
+            digit = 4;
         } else if (view == this.key5) {
-            i = 5;
+            digit = 5;
         } else if (view == this.key6) {
-            i = 6;
+            digit = 6;
         } else if (view == this.key7) {
-            i = 7;
+            digit = 7;
         } else if (view == this.key8) {
-            i = 8;
+            digit = 8;
         } else if (view == this.key9) {
-            i = 9;
+            digit = 9;
         } else if (view == this.key0) {
-            i = 0;
+            digit = 0;
         } else if (view == this.deleteButton) {
             deleteDigit();
             return;
@@ -236,6 +235,6 @@ public class PasswordKeypadView extends RelativeLayout implements View.OnClickLi
             onForgotPassword();
             return;
         }
-        inputDigit(i);
+        inputDigit(digit);
     }
 }

@@ -3,6 +3,7 @@ package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
 import android.animation.Animator;
 import android.view.View;
 
+import com.galnelor.everyday.periodtracker.periodcalendar.animation.ShowOnStartListener;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.AnimationUtil;
 
 /**
@@ -20,7 +21,7 @@ class PasswordResetListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animation) {
         if (view.createPasswordFlag) {
-            AnimationUtil.slideInFromRight(view.newPasswordLayout, 400, new NewPasswordShowListener(view)).start();
+            AnimationUtil.slideInFromRight(view.newPasswordLayout, 400, new ShowOnStartListener(view.newPasswordLayout)).start();
         } else {
             view.oldPasswordLayout.setVisibility(View.VISIBLE);
         }

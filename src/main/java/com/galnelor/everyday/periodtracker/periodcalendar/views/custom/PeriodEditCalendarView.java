@@ -3,6 +3,7 @@ package com.galnelor.everyday.periodtracker.periodcalendar.views.custom;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.View;
@@ -20,7 +21,6 @@ import com.galnelor.everyday.periodtracker.periodcalendar.cycle.CycleDayBuilder;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.CycleSortUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.PreferenceUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
-import com.galnelor.everyday.periodtracker.periodcalendar.model.MapModel;
 import com.galnelor.everyday.periodtracker.periodcalendar.model.TheFirstCycleModel;
 import com.galnelor.everyday.periodtracker.periodcalendar.views.calendar_custom.CustomMonthEditPeriodDateView;
 import com.galnelor.everyday.periodtracker.periodcalendar.views.calendar_custom.CustomMonthView;
@@ -42,7 +42,7 @@ import java.util.Map;
  * labels in step by reading the package-private fields directly.
  */
 public class PeriodEditCalendarView extends RelativeLayout implements View.OnClickListener {
-    static final String TAG = "com.galnelor.everyday.periodtracker.periodcalendar.views.custom.g";
+    static final String TAG = PeriodEditCalendarView.class.getCanonicalName();
 
     public CalendarView calendarView;
     TextView yearText;
@@ -177,7 +177,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
         calendarView.c();
 
         if (PreferenceUtil.getMapModels(context).size() > 0) {
-            calendarView.a(((MapModel) PreferenceUtil.getMapModels(context).get(0)).getMap());
+            calendarView.a(PreferenceUtil.getMapModels(context).get(0).getMap());
         }
         calendarView.a(CycleDayBuilder.getDoneNoteMap(context));
         curYear = calendarView.getCurYear();
@@ -207,7 +207,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
             popup.setOnMenuItemClickListener(new ViewModeMenuListener(this));
             popup.show();
         } else if (v == editDatesText) {
-            EventBus.getDefault().post(new EventBusEntity("on_open_edit_period_dates"));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_OPEN_EDIT_PERIOD_DATES));
         } else if (v == informationGuide) {
             InformationGuideDialog dialog = new InformationGuideDialog(context);
             dialog.show();
@@ -219,7 +219,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
             PreferenceUtil.setFirstCycleModels(context, savedCycles);
             resetToNormalMode();
             // The screen is reset before the close event is posted.
-            EventBus.getDefault().post(new EventBusEntity("on_close_edit_period_dates"));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_CLOSE_EDIT_PERIOD_DATES));
         } else if (v == saveButton) {
             // The one-element array is a mutable holder shared with the task.
             final ProgressDialog[] progressDialogs = new ProgressDialog[1];
@@ -256,9 +256,9 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
     void onDaySelected(com.haibin.calendarview.Calendar calendarDay) {
         String dateStart = parseFormat.format(calendarDay.o());
         parseDate(dateStart);
-        // 86400000 ms is one day, so the cutoff is one day past today. today is taken once when
-        // the view is built and does not move afterwards.
-        if (calendarDay.o() > (today.getTimeInMillis() + 86400000)) {
+        // The cutoff is one day past today. today is taken once when the view is built and does not
+        // move afterwards.
+        if (calendarDay.o() > (today.getTimeInMillis() + DateUtils.DAY_IN_MILLIS)) {
             return;
         }
         if (cycles.size() > 0) {
@@ -273,14 +273,14 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
                     cycles.remove(period);
                     check = true;
                     break;
-                } else if (dateStart.equals(parseFormat.format(CalendarUtil.parseDate(period.getDateStart()).getTimeInMillis() - 86400000))) {
+                } else if (dateStart.equals(parseFormat.format(CalendarUtil.parseDate(period.getDateStart()).getTimeInMillis() - DateUtils.DAY_IN_MILLIS))) {
                     cycles.remove(period);
                     cycles.add(new TheFirstCycleModel(period.getInCycle(), parseFormat.format(calendarDay.o()), period.getDateEnd()));
                     PreferenceUtil.setFirstCycleModels(context, cycles);
                     markSingleDay(parseFormat.format(calendarDay.o()));
                     check = true;
                     break;
-                } else if (dateStart.equals(parseFormat.format(CalendarUtil.parseDate(period.getDateEnd()).getTimeInMillis() + 86400000))) {
+                } else if (dateStart.equals(parseFormat.format(CalendarUtil.parseDate(period.getDateEnd()).getTimeInMillis() + DateUtils.DAY_IN_MILLIS))) {
                     cycles.remove(period);
                     cycles.add(new TheFirstCycleModel(period.getInCycle(), period.getDateStart(), parseFormat.format(calendarDay.o())));
                     PreferenceUtil.setFirstCycleModels(context, cycles);
@@ -289,7 +289,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
                     break;
                 } else if (period.getDateEnd().equals(dateStart)) {
                     cycles.remove(period);
-                    cycles.add(new TheFirstCycleModel(period.getInCycle(), period.getDateStart(), parseFormat.format(calendarDay.o() - 86400000)));
+                    cycles.add(new TheFirstCycleModel(period.getInCycle(), period.getDateStart(), parseFormat.format(calendarDay.o() - DateUtils.DAY_IN_MILLIS)));
                     unmarkDay(parseFormat.format(calendarDay.o()));
                     check = true;
                     break;
@@ -315,10 +315,10 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
         // dateStart.
         if (addToCycles) {
             Calendar calendar1 = parseDate(dateStart);
-            Calendar calendar2 = addDays(calendar1);
-            Calendar calendar3 = addDays(calendar2);
-            Calendar calendar4 = addDays(calendar3);
-            Calendar calendar5 = addDays(calendar4);
+            Calendar calendar2 = nextDay(calendar1);
+            Calendar calendar3 = nextDay(calendar2);
+            Calendar calendar4 = nextDay(calendar3);
+            Calendar calendar5 = nextDay(calendar4);
             // Always five marks from dateStart, whatever the stored period length. MONTH + 1
             // converts the zero-based month to 1–12.
             markedDates.put(
@@ -413,20 +413,20 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
         calendarView.a(markedDates);
     }
 
-    // Clears the marks of ten days starting at date
+    // Clears the marks of nine days starting at date
     private void removeMarkedDays(String date) {
         calendarView.setMonthView(CustomMonthEditPeriodDateView.class);
         // Nine consecutive days, date through date + 8, lose their marks. Marks beyond that range
         // stay.
         Calendar calendar1 = parseDate(date);
-        Calendar calendar2 = addDays(calendar1);
-        Calendar calendar3 = addDays(calendar2);
-        Calendar calendar4 = addDays(calendar3);
-        Calendar calendar5 = addDays(calendar4);
-        Calendar calendar6 = addDays(calendar5);
-        Calendar calendar7 = addDays(calendar6);
-        Calendar calendar8 = addDays(calendar7);
-        Calendar calendar9 = addDays(calendar8);
+        Calendar calendar2 = nextDay(calendar1);
+        Calendar calendar3 = nextDay(calendar2);
+        Calendar calendar4 = nextDay(calendar3);
+        Calendar calendar5 = nextDay(calendar4);
+        Calendar calendar6 = nextDay(calendar5);
+        Calendar calendar7 = nextDay(calendar6);
+        Calendar calendar8 = nextDay(calendar7);
+        Calendar calendar9 = nextDay(calendar8);
 
         markedDates.remove(
                 CalendarUtil.createCalendarDay(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DAY_OF_MONTH),
@@ -496,9 +496,9 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
     /**
      * Returns a new Calendar exactly 24 hours later and leaves the argument unchanged.
      */
-    private Calendar addDays(Calendar calendar) {
+    private Calendar nextDay(Calendar calendar) {
         Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTimeInMillis(calendar.getTimeInMillis() + 86400000);
+        calendar1.setTimeInMillis(calendar.getTimeInMillis() + DateUtils.DAY_IN_MILLIS);
         return calendar1;
     }
 }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.galnelor.everyday.periodtracker.periodcalendar.R;
 import com.galnelor.everyday.periodtracker.periodcalendar.activity.SplashViewActivity;
+import com.galnelor.everyday.periodtracker.periodcalendar.animation.ShowOnStartListener;
 import com.galnelor.everyday.periodtracker.periodcalendar.animation.SlideAnimations;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.ImageFileUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.PreferenceUtil;
@@ -77,14 +78,14 @@ public class ProfileView extends RelativeLayout implements View.OnClickListener 
         }
 
         ((Activity) context).finish();
-        Intent mIntent = new Intent(context, SplashViewActivity.class);
+        Intent intent = new Intent(context, SplashViewActivity.class);
         // CLEAR_TOP removes any SplashViewActivity instance already on the back stack instead of
         // stacking a second one above it.
-        mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The new language is saved before the splash screen is started, so the restarted screens
         // read the updated preference.
         PreferenceUtil.setLanguage(context, locale);
-        context.startActivity(mIntent);
+        context.startActivity(intent);
     }
 
     /**
@@ -92,8 +93,8 @@ public class ProfileView extends RelativeLayout implements View.OnClickListener 
      * avatar frame, not the add-avatar icon, receives avatar taps.
      */
     public void initViews() {
-        LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View containerView = mInflater.inflate(R.layout.profile_view, this);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View containerView = inflater.inflate(R.layout.profile_view, this);
 
         backButton = containerView.findViewById(R.id.imv_profile_view__back);
         avatarLayout = containerView.findViewById(R.id.rln_profile_view__avatar);
@@ -162,7 +163,7 @@ public class ProfileView extends RelativeLayout implements View.OnClickListener 
      */
     public void showWithAnimation() {
         if (getVisibility() == GONE) {
-            SlideAnimations.slideHorizontalOut(this, ScreenUtil.getScreenHeight(context), 400, new ProfileShowListener(this));
+            SlideAnimations.slideHorizontalOut(this, ScreenUtil.getScreenHeight(context), 400, new ShowOnStartListener(this));
         }
     }
 
@@ -183,15 +184,15 @@ public class ProfileView extends RelativeLayout implements View.OnClickListener 
         if (view == backButton) {
             hideWithAnimation();
         } else if (view == avatarLayout) {
-            (new AvatarImportDialog(context)).show();
+            new AvatarImportDialog(context).show();
         } else if (view == editNameView) {
-            (new NameImportDialog(context)).show();
+            new NameImportDialog(context).show();
         } else if (view == cycleLengthLayout) {
-            (new CycleLengthDialog(context)).show();
+            new CycleLengthDialog(context).show();
         } else if (view == periodLengthLayout) {
-            (new PeriodLengthDialog(context)).show();
+            new PeriodLengthDialog(context).show();
         } else if (view == yearOfBirthLayout) {
-            (new YearOfBirthDialog(context)).show();
+            new YearOfBirthDialog(context).show();
         } else if (view == passwordLayout) {
             accessCodeView.show();
         } else if (view == languageLayout) {

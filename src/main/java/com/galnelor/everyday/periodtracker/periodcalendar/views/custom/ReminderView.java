@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.galnelor.everyday.periodtracker.periodcalendar.R;
+import com.galnelor.everyday.periodtracker.periodcalendar.animation.ShowOnStartListener;
 import com.galnelor.everyday.periodtracker.periodcalendar.animation.SlideAnimations;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.PreferenceUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.ScreenUtil;
@@ -148,7 +149,7 @@ public class ReminderView extends RelativeLayout implements View.OnClickListener
         // Animates only from GONE, so repeated calls while shown are ignored. The slide distance
         // uses the screen height.
         if (getVisibility() == GONE) {
-            SlideAnimations.slideHorizontalOut(this, ScreenUtil.getScreenHeight(context), 400L, new ReminderShowListener(this));
+            SlideAnimations.slideHorizontalOut(this, ScreenUtil.getScreenHeight(context), 400L, new ShowOnStartListener(this));
         }
     }
 

@@ -31,7 +31,7 @@ class ResetStateRunnable implements Runnable {
         // Both 500 ms animations start together, so one layout leaves as the other enters. Each
         // listener gets this to reach view.
         AnimationUtil.slideOutToRight(view.reNewPasswordLayout, 500,
-                new ButtonHideAnimatorListener(this)).start();
+                new ReNewPasswordHideListener(this)).start();
         AnimationUtil.slideInFromLeft(view.newPasswordLayout, 500,
                 new NewPasswordSlideInListener(this)).start();
     }

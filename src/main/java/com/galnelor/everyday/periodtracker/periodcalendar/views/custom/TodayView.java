@@ -32,7 +32,7 @@ import java.util.Calendar;
  */
 public class TodayView extends RelativeLayout implements View.OnClickListener {
 
-    static final String TAG = "com.galnelor.everyday.periodtracker.periodcalendar.views.custom.bs";
+    static final String TAG = TodayView.class.getCanonicalName();
 
     //<editor-fold desc="Background status views">
     BackgroundStatusView noBackgroundView;
@@ -67,7 +67,7 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
     com.shizhefei.view.indicator.m indicatorPagerManager;
-    public com.shizhefei.view.indicator.p pageChangeListener = new TabAdapter(this);
+    public com.shizhefei.view.indicator.p tabAdapter = new TabAdapter(this);
 
     int pageIndex;
     int currentPosition;
@@ -181,7 +181,7 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
 
         // Bind the indicator and the status pager so the selected tab and status page stay in sync.
         indicatorPagerManager = new com.shizhefei.view.indicator.m(indicatorView, statusPager);
-        indicatorPagerManager.a(pageChangeListener);
+        indicatorPagerManager.a(tabAdapter);
 
         // Kept ahead of the two reads of previousYearDays below.
         CycleDayBuilder.refreshYearBounds();
@@ -193,7 +193,7 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
         loadNotes(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) + CycleDayBuilder.previousYearDays);
 
         // Set current frame model type background color
-        (new Handler()).postDelayed(
+        new Handler().postDelayed(
                 new BackgroundColorUpdater(this),
                 50);
     }
@@ -203,7 +203,7 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
      * not moved.
      */
     public void scrollToDay(int position) {
-        (new Handler()).postDelayed(new NotesRefreshTask(this, position), 300);
+        new Handler().postDelayed(new NotesRefreshTask(this, position), 300);
     }
 
     public int getCurrentPosition() {
@@ -219,11 +219,11 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
         if(view == profileImage) {
             // The two events differ only by their string key, which subscribers must match
             // exactly.
-            EventBus.getDefault().post(new EventBusEntity("on_open_view_profile"));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_OPEN_VIEW_PROFILE));
         } else if(view == editPeriodDateView){
-            EventBus.getDefault().post(new EventBusEntity("on_open_edit_period_dates"));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_OPEN_EDIT_PERIOD_DATES));
         } else if (view == addNoteView) {
-            EventBus.getDefault().post(new EventBusEntity("on_open_view_note_of_day"));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_OPEN_VIEW_NOTE_OF_DAY));
         }
     }
 

@@ -20,11 +20,11 @@ class YearViewChangeListener implements CalendarView.OnYearViewChangeListener {
     }
 
     @Override
-    public void onYearViewChange(boolean yearView) {
-        Log.e(PeriodEditCalendarView.TAG, "onYearViewChange: " + yearView);
+    public void onYearViewChange(boolean isClose) {
+        Log.e(PeriodEditCalendarView.TAG, "onYearViewChange: " + isClose);
         // true restores the month labels and the edit link. false switches the header to
         // neighbouring years.
-        if (yearView) {
+        if (isClose) {
             if (owner.calendarView.getSelectedCalendar().b() == (owner.today.get(Calendar
                     .MONTH) + 1) && owner.calendarView.getSelectedCalendar().a() == owner.today.get(Calendar.YEAR)) {
                 owner.todayText.setVisibility(View.GONE);

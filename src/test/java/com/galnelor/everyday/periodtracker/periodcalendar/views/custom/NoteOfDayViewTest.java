@@ -90,8 +90,8 @@ public class NoteOfDayViewTest {
 
     /** As MainActivity opens it; the slide, the load and the overlay's delay run out. */
     private void open(int position) {
-        noteView.setPostionDay(position);
-        noteView.setDateSeleted(PreferenceUtil.getDayPeriods(activity).get(position).getDate());
+        noteView.setDayPosition(position);
+        noteView.setSelectedDate(PreferenceUtil.getDayPeriods(activity).get(position).getDate());
         noteView.show();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
@@ -220,8 +220,8 @@ public class NoteOfDayViewTest {
 
     @Test
     public void backWithoutChangesClosesOnceLoaded() {
-        noteView.setPostionDay(today);
-        noteView.setDateSeleted(daysFromToday(0));
+        noteView.setDayPosition(today);
+        noteView.setSelectedDate(daysFromToday(0));
         noteView.show();
         // Before the first load has read the days, and while the overlay shows, back does nothing.
         noteView.findViewById(R.id.imv_note_of_day__back).performClick();

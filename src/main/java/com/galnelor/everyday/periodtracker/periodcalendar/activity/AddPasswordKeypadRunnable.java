@@ -3,10 +3,10 @@ package com.galnelor.everyday.periodtracker.periodcalendar.activity;
 import com.galnelor.everyday.periodtracker.periodcalendar.cycle.PreferenceUtil;
 import com.galnelor.everyday.periodtracker.periodcalendar.views.custom.PasswordKeypadView;
 
-class ShowBannerRunnable implements Runnable {
+class AddPasswordKeypadRunnable implements Runnable {
     private final MainActivity activity;
 
-    ShowBannerRunnable(MainActivity mainActivity) {
+    AddPasswordKeypadRunnable(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 

@@ -4,11 +4,15 @@ import android.animation.Animator;
 import android.view.View;
 
 /**
- * Hides newPasswordLayout at the end of its animation, keeping its space in the layout.
+ * Reaches the view through the ResetStateRunnable that built it.
  */
-class InputHideAnimatorListener implements Animator.AnimatorListener {
+class ReNewPasswordHideListener implements Animator.AnimatorListener {
 
-    final ChangePasswordView view;
+    final ResetStateRunnable parent;
+
+    ReNewPasswordHideListener(ResetStateRunnable parent) {
+        this.parent = parent;
+    }
 
     @Override
     public void onAnimationStart(Animator animation) {
@@ -17,8 +21,8 @@ class InputHideAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Also reached after a cancel, since Android then calls onAnimationEnd.
-        view.newPasswordLayout.setVisibility(View.INVISIBLE);
+        // INVISIBLE, not GONE, keeps reNewPasswordLayout's space after its animation.
+        parent.view.reNewPasswordLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -29,9 +33,5 @@ class InputHideAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationRepeat(Animator animation) {
 
-    }
-
-    InputHideAnimatorListener(ChangePasswordView view) {
-        this.view = view;
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
  * Hides oldPasswordLayout once its animation ends. INVISIBLE keeps the layout's space, so
  * neighbours do not shift.
  */
-class ViewHideAnimatorListener implements Animator.AnimatorListener {
+class OldPasswordHideListener implements Animator.AnimatorListener {
 
     final ChangePasswordView view;
 
@@ -32,7 +32,7 @@ class ViewHideAnimatorListener implements Animator.AnimatorListener {
 
     }
 
-    ViewHideAnimatorListener(ChangePasswordView view) {
+    OldPasswordHideListener(ChangePasswordView view) {
         this.view = view;
     }
 }

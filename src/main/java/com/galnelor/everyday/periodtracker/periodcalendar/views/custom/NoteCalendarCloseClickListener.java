@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the note calendar view with its hide animation.
  */
-class NoteCalendarEditClickListener implements View.OnClickListener {
+class NoteCalendarCloseClickListener implements View.OnClickListener {
     final NoteCalendarView view;
 
-    NoteCalendarEditClickListener(NoteCalendarView noteCalendarView) {
+    NoteCalendarCloseClickListener(NoteCalendarView noteCalendarView) {
         this.view = noteCalendarView;
     }
 

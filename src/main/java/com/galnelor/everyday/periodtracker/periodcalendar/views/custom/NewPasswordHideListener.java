@@ -4,15 +4,11 @@ import android.animation.Animator;
 import android.view.View;
 
 /**
- * Reaches the view through the ResetStateRunnable that built it.
+ * Hides newPasswordLayout at the end of its animation, keeping its space in the layout.
  */
-class ButtonHideAnimatorListener implements Animator.AnimatorListener {
+class NewPasswordHideListener implements Animator.AnimatorListener {
 
-    final ResetStateRunnable parent;
-
-    ButtonHideAnimatorListener(ResetStateRunnable parent) {
-        this.parent = parent;
-    }
+    final ChangePasswordView view;
 
     @Override
     public void onAnimationStart(Animator animation) {
@@ -21,8 +17,8 @@ class ButtonHideAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // INVISIBLE, not GONE, keeps reNewPasswordLayout's space after its animation.
-        parent.view.reNewPasswordLayout.setVisibility(View.INVISIBLE);
+        // Also reached after a cancel, since Android then calls onAnimationEnd.
+        view.newPasswordLayout.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -33,5 +29,9 @@ class ButtonHideAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationRepeat(Animator animation) {
 
+    }
+
+    NewPasswordHideListener(ChangePasswordView view) {
+        this.view = view;
     }
 }
