@@ -38,8 +38,8 @@ class AdMobLoadListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         // On failure, the overlay is hidden first. AdMobFailedCallback then cancels the timeout,
         // continues and reloads.
         LoadingOverlayView.getInstance(this.context).hideWithAnimation(new AdMobFailedCallback(this));

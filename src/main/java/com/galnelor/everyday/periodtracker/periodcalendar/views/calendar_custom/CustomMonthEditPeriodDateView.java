@@ -54,7 +54,7 @@ public class CustomMonthEditPeriodDateView extends MonthView {
         mPointPaint.setAntiAlias(true);
         mPointPaint.setStyle(Paint.Style.FILL);
         mPointPaint.setTextAlign(Paint.Align.CENTER);
-        mPointPaint.setColor(0xffff0000);
+        mPointPaint.setColor(Color.RED);
 
         // BlurMaskFilter is ignored by hardware-accelerated drawing, so this view needs a software
         // layer for it to take effect.

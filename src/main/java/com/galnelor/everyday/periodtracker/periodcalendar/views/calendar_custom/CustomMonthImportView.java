@@ -55,7 +55,7 @@ public class CustomMonthImportView extends MonthView {
         mPointPaint.setAntiAlias(true);
         mPointPaint.setStyle(Paint.Style.FILL);
         mPointPaint.setTextAlign(Paint.Align.CENTER);
-        mPointPaint.setColor(0xffff0000);
+        mPointPaint.setColor(Color.RED);
     }
 
     /**

@@ -60,7 +60,7 @@ public class CustomMonthView extends MonthView {
         mPointPaint.setAntiAlias(true);
         mPointPaint.setStyle(Paint.Style.FILL);
         mPointPaint.setTextAlign(Paint.Align.CENTER);
-        mPointPaint.setColor(0xffff0000);
+        mPointPaint.setColor(Color.RED);
 
         // The blur mask filter is drawn on a software layer, which renders mask filters whether or
         // not hardware acceleration supports them.
@@ -113,7 +113,7 @@ public class CustomMonthView extends MonthView {
             // Called before toDayIndex, which gets the date as dd/MM/yyyy from mFormat. The day
             // data is read again from PreferenceUtil each time such a cell is drawn.
             CycleDayBuilder.refreshYearBounds();
-            DayModel dayModel = (DayModel) PreferenceUtil.getDayPeriods(mContext)
+            DayModel dayModel = PreferenceUtil.getDayPeriods(mContext)
                     .get(CycleDayBuilder.toDayIndex(mFormat.format(calendar.o())));
             String type = dayModel.getType();
 

@@ -1,6 +1,7 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.views.calendar_custom;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ public class CustomWeekBar extends WeekBar {
     public CustomWeekBar(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.custom_week_bar, this, true);
-        setBackgroundColor(0xFFFFFFFF);
+        setBackgroundColor(Color.WHITE);
     }
 
     @Override

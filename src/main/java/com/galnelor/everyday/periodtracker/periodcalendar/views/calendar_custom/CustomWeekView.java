@@ -49,7 +49,7 @@ public class CustomWeekView extends WeekView {
         mPointPaint.setAntiAlias(true);
         mPointPaint.setStyle(Paint.Style.FILL);
         mPointPaint.setTextAlign(Paint.Align.CENTER);
-        mPointPaint.setColor(0xffff0000);
+        mPointPaint.setColor(Color.RED);
 
         mCurrentDayPaint.setAntiAlias(true);
         mCurrentDayPaint.setStyle(Paint.Style.FILL);

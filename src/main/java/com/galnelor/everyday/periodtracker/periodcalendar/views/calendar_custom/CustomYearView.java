@@ -2,6 +2,7 @@ package com.galnelor.everyday.periodtracker.periodcalendar.views.calendar_custom
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -17,20 +18,20 @@ import com.galnelor.everyday.periodtracker.periodcalendar.R;
 public class CustomYearView extends YearView {
 
     private int mRadius;
-    private Paint mMothTitleTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Paint mMonthTitleTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CustomYearView(Context context) {
         super(context);
         mContext = context;
 
-        mMothTitleTextPaint.setTextSize(dipToPx(context, 12));
-        mMothTitleTextPaint.setColor(0xFF000000);
-        mMothTitleTextPaint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Poppins-Medium.otf"));
+        mMonthTitleTextPaint.setTextSize(dipToPx(context, 12));
+        mMonthTitleTextPaint.setColor(Color.BLACK);
+        mMonthTitleTextPaint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/Poppins-Medium.otf"));
 
 
-        mMothTitleTextPaint.setTextAlign(Paint.Align.CENTER);
-        mMothTitleTextPaint.setAntiAlias(true);
-        mMothTitleTextPaint.setFakeBoldText(true);
+        mMonthTitleTextPaint.setTextAlign(Paint.Align.CENTER);
+        mMonthTitleTextPaint.setAntiAlias(true);
+        mMonthTitleTextPaint.setFakeBoldText(true);
     }
 
     private Context mContext;
@@ -62,7 +63,7 @@ public class CustomYearView extends YearView {
         canvas.drawText(getContext().getResources().getStringArray(R.array.month_string_array)[month - 1],
                 x + w / 2,
                 y + mMonthTextBaseLine,
-                mMothTitleTextPaint);
+                mMonthTitleTextPaint);
     }
 
     /**

@@ -3,7 +3,10 @@ package com.galnelor.everyday.periodtracker.periodcalendar.views.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +16,7 @@ import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class AvatarImportDialog extends Dialog implements android.view.View.OnClickListener {
+public class AvatarImportDialog extends Dialog implements View.OnClickListener {
 
     private ImageView avatarImage;
     private LinearLayout takePhotoLayout;
@@ -24,9 +27,9 @@ public class AvatarImportDialog extends Dialog implements android.view.View.OnCl
     }
 
     private void bindViews() {
-        this.avatarImage = (ImageView) findViewById(R.id.imv_dialog_import_avatar_profile);
-        this.takePhotoLayout = (LinearLayout) findViewById(R.id.lnl_dialog_import_avatar_take_a_photo);
-        this.selectGalleryLayout = (LinearLayout) findViewById(R.id.lnl_dialog_import_avatar_select_from_gallery);
+        this.avatarImage = findViewById(R.id.imv_dialog_import_avatar_profile);
+        this.takePhotoLayout = findViewById(R.id.lnl_dialog_import_avatar_take_a_photo);
+        this.selectGalleryLayout = findViewById(R.id.lnl_dialog_import_avatar_select_from_gallery);
         this.avatarImage.setOnClickListener(this);
         this.takePhotoLayout.setOnClickListener(this);
         this.selectGalleryLayout.setOnClickListener(this);
@@ -42,9 +45,9 @@ public class AvatarImportDialog extends Dialog implements android.view.View.OnCl
     public void onClick(View v) {
         if (v != this.avatarImage) {
             if (v == this.takePhotoLayout) {
-                EventBus.getDefault().post(new EventBusEntity("on_take_a_photo"));
+                EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_TAKE_A_PHOTO));
             } else if (v == this.selectGalleryLayout) {
-                EventBus.getDefault().post(new EventBusEntity("on_select_from_gallery"));
+                EventBus.getDefault().post(new EventBusEntity(EventBusEntity.ON_SELECT_FROM_GALLERY));
             } else {
                 return;
             }
@@ -55,15 +58,15 @@ public class AvatarImportDialog extends Dialog implements android.view.View.OnCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requested before setContentView, which the window requires.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_import_avatar);
-        getWindow().getDecorView().setBackgroundResource(17170445);
+        getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.gravity = 17;
-        // -5 is ~4, so only the flag bit worth 4 is cleared; every other flag is kept.
-        params.flags &= -5;
+        params.gravity = Gravity.CENTER;
+        // Clears only the blur bit and keeps the other window flags.
+        params.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         getWindow().setAttributes(params);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCancelable(true);
         // Runs after setContentView; before it, findViewById finds nothing.
         bindViews();

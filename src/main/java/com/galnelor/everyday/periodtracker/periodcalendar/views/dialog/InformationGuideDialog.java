@@ -3,7 +3,10 @@ package com.galnelor.everyday.periodtracker.periodcalendar.views.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -19,7 +22,7 @@ public class InformationGuideDialog extends Dialog implements View.OnClickListen
     }
 
     private void bindViews() {
-        this.closeButton = (ImageView) findViewById(R.id.imv_dialog_information_guide__cloes);
+        this.closeButton = findViewById(R.id.imv_dialog_information_guide__cloes);
         this.closeButton.setOnClickListener(this);
     }
 
@@ -38,15 +41,15 @@ public class InformationGuideDialog extends Dialog implements View.OnClickListen
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_information_guide);
-        getWindow().getDecorView().setBackgroundResource(17170445);
+        getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.gravity = 17;
-        // -5 is ~4: clears the flag bit worth 4 and keeps the rest.
-        params.flags &= -5;
+        params.gravity = Gravity.CENTER;
+        // Clears only the blur bit and keeps the other window flags.
+        params.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         getWindow().setAttributes(params);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCancelable(true);
         // Follows setContentView so the close icon can be found.
         bindViews();

@@ -6,7 +6,7 @@ import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
 
 import org.greenrobot.eventbus.EventBus;
 
-class MessageCloseListener implements android.view.View.OnClickListener {
+class MessageCloseListener implements View.OnClickListener {
 
     final MessageDialog dialog;
 
@@ -18,7 +18,7 @@ class MessageCloseListener implements android.view.View.OnClickListener {
      * Only OK sends this event; closing with the back key dismisses without it.
      */
     public void onClick(View view) {
-        EventBus.getDefault().post(new EventBusEntity("close_dailog_messager_worry"));
+        EventBus.getDefault().post(new EventBusEntity(EventBusEntity.CLOSE_DIALOG_MESSAGER_WORRY));
         this.dialog.dismiss();
     }
 }

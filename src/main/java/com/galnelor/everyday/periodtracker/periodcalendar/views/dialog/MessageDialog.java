@@ -3,6 +3,9 @@ package com.galnelor.everyday.periodtracker.periodcalendar.views.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -26,8 +29,8 @@ public class MessageDialog extends Dialog {
     }
 
     private void bindViews() {
-        this.descriptionText = (TextView) findViewById(R.id.txv_dialog_messager__description);
-        this.okButton = (Button) findViewById(R.id.btn_dialog_messager__ok);
+        this.descriptionText = findViewById(R.id.txv_dialog_messager__description);
+        this.okButton = findViewById(R.id.btn_dialog_messager__ok);
         this.okButton.setOnClickListener(new MessageCloseListener(this));
     }
 
@@ -41,14 +44,14 @@ public class MessageDialog extends Dialog {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_messager);
-        getWindow().getDecorView().setBackgroundResource(17170445);
+        getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.gravity = 17;
-        params.flags &= -5;
+        params.gravity = Gravity.CENTER;
+        params.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         getWindow().setAttributes(params);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCancelable(true);
         bindViews();
         // After bindViews, since it writes to descriptionText.

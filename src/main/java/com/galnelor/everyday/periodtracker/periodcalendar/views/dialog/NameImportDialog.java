@@ -3,7 +3,10 @@ package com.galnelor.everyday.periodtracker.periodcalendar.views.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -35,9 +38,9 @@ public class NameImportDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindViews() {
-        this.closeButton = (ImageView) findViewById(R.id.imv_dialog_import_name__close);
-        this.nameInput = (EditText) findViewById(R.id.edt_dialog_import_name);
-        this.okButton = (Button) findViewById(R.id.btn_dialog_import_name__ok);
+        this.closeButton = findViewById(R.id.imv_dialog_import_name__close);
+        this.nameInput = findViewById(R.id.edt_dialog_import_name);
+        this.okButton = findViewById(R.id.btn_dialog_import_name__ok);
         this.closeButton.setOnClickListener(this);
         this.okButton.setOnClickListener(this);
         // Raises the keyboard when the name field gains focus.
@@ -55,22 +58,22 @@ public class NameImportDialog extends Dialog implements View.OnClickListener {
             }
             String name = this.nameInput.getText().toString();
             PreferenceUtil.setUserName(context,name);
-            EventBus.getDefault().post(new EventBusEntity("change_data_profile"));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.CHANGE_DATA_PROFILE));
         }
         dismiss();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_import_name);
-        getWindow().getDecorView().setBackgroundResource(17170445);
+        getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.gravity = 17;
-        // Clears only the bit worth 4 (-5 is ~4).
-        params.flags &= -5;
+        params.gravity = Gravity.CENTER;
+        // Clears only the blur bit and keeps the other window flags.
+        params.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         getWindow().setAttributes(params);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCancelable(true);
         bindViews();
         // loadName needs nameInput, so it runs only after bindViews.

@@ -3,7 +3,10 @@ package com.galnelor.everyday.periodtracker.periodcalendar.views.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -36,9 +39,9 @@ public class PeriodLengthDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindViews() {
-        this.periodPicker = (NumberPickerView) findViewById(R.id.nb_dialog_import_period_length);
-        this.cancelButton = (Button) findViewById(R.id.btn_dialog_import_period_length__cancle);
-        this.saveButton = (Button) findViewById(R.id.btn_dialog_import_period_length__save);
+        this.periodPicker = findViewById(R.id.nb_dialog_import_period_length);
+        this.cancelButton = findViewById(R.id.btn_dialog_import_period_length__cancle);
+        this.saveButton = findViewById(R.id.btn_dialog_import_period_length__save);
         this.cancelButton.setOnClickListener(this);
         this.saveButton.setOnClickListener(this);
     }
@@ -53,7 +56,7 @@ public class PeriodLengthDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             PreferenceUtil.setPeriodLength(context, this.periodPicker.getValue());
-            EventBus.getDefault().post(new EventBusEntity("change_data_profile"));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.CHANGE_DATA_PROFILE));
         }
         dismiss();
     }
@@ -61,14 +64,14 @@ public class PeriodLengthDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requested before setContentView, which the window requires.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_import_period_lenght);
-        getWindow().getDecorView().setBackgroundResource(17170445);
+        getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.gravity = 17;
-        params.flags &= -5;
+        params.gravity = Gravity.CENTER;
+        params.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         getWindow().setAttributes(params);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCancelable(true);
         bindViews();
         // Needs periodPicker, so it follows bindViews.

@@ -3,7 +3,10 @@ package com.galnelor.everyday.periodtracker.periodcalendar.views.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -43,9 +46,9 @@ abstract class ProfileNumberDialog extends Dialog implements View.OnClickListene
 
     private void bindViews() {
         ((TextView) findViewById(R.id.profile_txv_number_title)).setText(titleId);
-        this.numberPicker = (NumberPickerView) findViewById(R.id.profile_nb_number);
-        this.cancelButton = (Button) findViewById(R.id.profile_btn_number_cancel);
-        this.saveButton = (Button) findViewById(R.id.profile_btn_number_save);
+        this.numberPicker = findViewById(R.id.profile_nb_number);
+        this.cancelButton = findViewById(R.id.profile_btn_number_cancel);
+        this.saveButton = findViewById(R.id.profile_btn_number_save);
         this.cancelButton.setOnClickListener(this);
         this.saveButton.setOnClickListener(this);
     }
@@ -60,21 +63,21 @@ abstract class ProfileNumberDialog extends Dialog implements View.OnClickListene
                 return;
             }
             storeValue(this.numberPicker.getValue());
-            EventBus.getDefault().post(new EventBusEntity("change_data_profile"));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.CHANGE_DATA_PROFILE));
         }
         dismiss();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.profile_dialog_number);
-        getWindow().getDecorView().setBackgroundResource(17170445);
+        getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.gravity = 17;
-        params.flags &= -5;
+        params.gravity = Gravity.CENTER;
+        params.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         getWindow().setAttributes(params);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         setCancelable(true);
         bindViews();
         this.numberPicker.setMinValue(minValue);

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TimePicker;
 
@@ -44,9 +46,9 @@ public class ReminderTimeDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindViews() {
-        this.timePicker = (TimePicker) findViewById(R.id.reminder_dialog_time__picker);
-        this.cancelButton = (Button) findViewById(R.id.reminder_dialog_time__cancel);
-        this.saveButton = (Button) findViewById(R.id.reminder_dialog_time__save);
+        this.timePicker = findViewById(R.id.reminder_dialog_time__picker);
+        this.cancelButton = findViewById(R.id.reminder_dialog_time__cancel);
+        this.saveButton = findViewById(R.id.reminder_dialog_time__save);
         this.cancelButton.setOnClickListener(this);
         this.saveButton.setOnClickListener(this);
     }
@@ -61,16 +63,16 @@ public class ReminderTimeDialog extends Dialog implements View.OnClickListener {
                 return;
             }
             PreferenceUtil.setReminderDate(context, typeReminder, String.format(Locale.US, "%02d:%02d", this.timePicker.getCurrentHour(), this.timePicker.getCurrentMinute()));
-            EventBus.getDefault().post(new EventBusEntity("sace_new_tme_reminder"));
+            EventBus.getDefault().post(new EventBusEntity(EventBusEntity.SAVE_NEW_TIME_REMINDER));
         }
         dismiss();
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.reminder_dialog_time);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bindViews();
         setupPicker();
     }

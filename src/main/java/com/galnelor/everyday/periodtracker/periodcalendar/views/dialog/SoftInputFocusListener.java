@@ -1,6 +1,7 @@
 package com.galnelor.everyday.periodtracker.periodcalendar.views.dialog;
 
 import android.view.View;
+import android.view.WindowManager;
 
 class SoftInputFocusListener implements View.OnFocusChangeListener {
 
@@ -13,9 +14,9 @@ class SoftInputFocusListener implements View.OnFocusChangeListener {
     /**
      * Acts only on gaining focus; losing focus leaves the current soft input mode as it was.
      */
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
-            this.dialog.getWindow().setSoftInputMode(5);
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            this.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 }

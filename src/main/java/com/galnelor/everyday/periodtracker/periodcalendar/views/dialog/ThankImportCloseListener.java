@@ -6,7 +6,7 @@ import com.galnelor.everyday.periodtracker.periodcalendar.model.EventBusEntity;
 
 import org.greenrobot.eventbus.EventBus;
 
-class ThankImportCloseListener implements android.view.View.OnClickListener {
+class ThankImportCloseListener implements View.OnClickListener {
 
     final ThankImportDialog dialog;
 
@@ -19,7 +19,7 @@ class ThankImportCloseListener implements android.view.View.OnClickListener {
      * through here.
      */
     public void onClick(View view) {
-        EventBus.getDefault().post(new EventBusEntity("close_dialog_thank_import"));
+        EventBus.getDefault().post(new EventBusEntity(EventBusEntity.CLOSE_DIALOG_THANK_IMPORT));
         this.dialog.dismiss();
     }
 }

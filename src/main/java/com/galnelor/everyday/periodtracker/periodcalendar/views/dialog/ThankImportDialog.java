@@ -3,6 +3,9 @@ package com.galnelor.everyday.periodtracker.periodcalendar.views.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -19,21 +22,21 @@ public class ThankImportDialog extends Dialog {
     }
 
     private void bindViews() {
-        this.okButton = (Button) findViewById(R.id.btn_dialog_thank_import__ok);
+        this.okButton = findViewById(R.id.btn_dialog_thank_import__ok);
         this.okButton.setOnClickListener(new ThankImportCloseListener(this));
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_thank_import);
-        getWindow().getDecorView().setBackgroundResource(17170445);
+        getWindow().getDecorView().setBackgroundResource(android.R.color.transparent);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.gravity = 17;
-        // Clears the flag bit worth 4 only.
-        params.flags &= -5;
+        params.gravity = Gravity.CENTER;
+        // Clears only the blur bit and keeps the other window flags.
+        params.flags &= ~WindowManager.LayoutParams.FLAG_BLUR_BEHIND;
         getWindow().setAttributes(params);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Not cancelable, so the back key and outside taps can't close it. OK is the only way out,
         // and it always sends the close event.
         setCancelable(false);

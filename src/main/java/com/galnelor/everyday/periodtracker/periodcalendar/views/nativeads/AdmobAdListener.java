@@ -13,8 +13,8 @@ class AdmobAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         // GONE removes the ad slot entirely, so a failed load leaves no blank space.
         adView.nativeAdView.setVisibility(View.GONE);
         if (adView.callback != null){

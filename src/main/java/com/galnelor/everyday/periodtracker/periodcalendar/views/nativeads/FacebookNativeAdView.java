@@ -21,7 +21,7 @@ public class FacebookNativeAdView extends LinearLayout {
     /**
      * Log tag that FacebookAdListener uses when a load fails.
      */
-    final static String TAG = "com.galnelor.everyday.periodtracker.periodcalendar.views.b.e";
+    final static String TAG = FacebookNativeAdView.class.getCanonicalName();
     Context context;
     NativeAdLayout adLayout;
     NativeAd nativeAd;
