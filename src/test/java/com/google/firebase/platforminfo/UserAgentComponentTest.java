@@ -27,7 +27,7 @@ public class UserAgentComponentTest {
 
   @Test
   public void userAgentJoinsGivenThenRegisteredVersions() {
-    Component<UserAgentPublisher> component = b_2.b();
+    Component<UserAgentPublisher> component = DefaultUserAgentPublisher.component();
     assertEquals(Collections.singleton(UserAgentPublisher.class), component.getProvidedInterfaces());
 
     Set<LibraryVersion> given = new LinkedHashSet<>();
