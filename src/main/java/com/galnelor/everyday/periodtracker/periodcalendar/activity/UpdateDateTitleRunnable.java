@@ -15,8 +15,8 @@ class UpdateDateTitleRunnable implements Runnable {
     public void run() {
         Calendar currDate = Calendar.getInstance();
         // Today's date, formatted with MainActivity.dateFormat, becomes the day index passed to
-        // the pager's a(...) with true.
+        // the pager's setCurrentItem with true.
         String dateString = MainActivity.dateFormat.format(currDate.getTime());
-        activity.dayPagerView.getIndicatorViewPager().a(CycleDayBuilder.toDayIndex(dateString), true);
+        activity.dayPagerView.getIndicatorViewPager().setCurrentItem(CycleDayBuilder.toDayIndex(dateString), true);
     }
 }

@@ -147,7 +147,7 @@ public class MainScreenTest {
         idle(4000);
         assertEquals(View.GONE, main.noteCard.getVisibility());
 
-        main.dayPagerView.getIndicatorViewPager().a(today() + 1, true);
+        main.dayPagerView.getIndicatorViewPager().setCurrentItem(today() + 1, true);
         settle(main);
         noteInRow(main, 0).performClick();
         idle(400);

@@ -16,7 +16,7 @@ import java.util.Calendar;
  * page the day's two titles and description. Reads owner.dayModels when asked, so it may be built
  * before the list is loaded.
  */
-class TabAdapter extends com.shizhefei.view.indicator.p {
+class TabAdapter extends com.shizhefei.view.indicator.IndicatorViewPager.IndicatorViewPagerAdapter {
     final TodayView owner;
 
     TabAdapter(TodayView owner) {

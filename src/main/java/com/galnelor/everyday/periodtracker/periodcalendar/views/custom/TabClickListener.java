@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A tapped tab moves the status pager to its day; the strip follows the pager.
  */
-class TabClickListener implements com.shizhefei.view.indicator.g.OnIndicatorItemClickListener {
+class TabClickListener implements com.shizhefei.view.indicator.RecyclerIndicatorView.OnIndicatorItemClickListener {
     final TodayView owner;
 
     TabClickListener(TodayView owner) {
@@ -14,6 +14,6 @@ class TabClickListener implements com.shizhefei.view.indicator.g.OnIndicatorItem
 
     @Override
     public void onItemClick(View itemView, int position) {
-        owner.indicatorPagerManager.a(position, true);
+        owner.indicatorPagerManager.setCurrentItem(position, true);
     }
 }

@@ -48,7 +48,7 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
     //</editor-fold>
 
     private ViewPager statusPager;
-    private com.shizhefei.view.indicator.g indicatorView;
+    private com.shizhefei.view.indicator.RecyclerIndicatorView indicatorView;
     private View tabLeftView, tabRightView;
     TextView monthView;
     private TextView editPeriodDateView;
@@ -66,8 +66,8 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
     SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEE");
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
 
-    com.shizhefei.view.indicator.m indicatorPagerManager;
-    public com.shizhefei.view.indicator.p tabAdapter = new TabAdapter(this);
+    com.shizhefei.view.indicator.IndicatorViewPager indicatorPagerManager;
+    public com.shizhefei.view.indicator.IndicatorViewPager.IndicatorViewPagerAdapter tabAdapter = new TabAdapter(this);
 
     int pageIndex;
     int currentPosition;
@@ -180,14 +180,14 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
         indicatorView.setOnIndicatorItemClickListener(new TabClickListener(this));
 
         // Bind the indicator and the status pager so the selected tab and status page stay in sync.
-        indicatorPagerManager = new com.shizhefei.view.indicator.m(indicatorView, statusPager);
-        indicatorPagerManager.a(tabAdapter);
+        indicatorPagerManager = new com.shizhefei.view.indicator.IndicatorViewPager(indicatorView, statusPager);
+        indicatorPagerManager.setAdapter(tabAdapter);
 
         // Kept ahead of the two reads of previousYearDays below.
         CycleDayBuilder.refreshYearBounds();
         // The start index is today's day of year plus the offset. For example, 1 February is day
         // 32, and with an offset of 365 the index is 397.
-        indicatorPagerManager.a(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) + CycleDayBuilder.previousYearDays, true);
+        indicatorPagerManager.setCurrentItem(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) + CycleDayBuilder.previousYearDays, true);
 
         // Refresh notes based on date
         loadNotes(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) + CycleDayBuilder.previousYearDays);
@@ -210,7 +210,7 @@ public class TodayView extends RelativeLayout implements View.OnClickListener {
         return currentPosition;
     }
 
-    public com.shizhefei.view.indicator.m getIndicatorViewPager() {
+    public com.shizhefei.view.indicator.IndicatorViewPager getIndicatorViewPager() {
         return indicatorPagerManager;
     }
 

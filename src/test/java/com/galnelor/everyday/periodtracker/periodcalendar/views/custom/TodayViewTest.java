@@ -78,7 +78,7 @@ public class TodayViewTest {
         todayView = new TodayView(activity);
         activity.setContentView(todayView);
         today = CycleDayBuilder.toDayIndex(daysFromToday(0));
-        todayView.getIndicatorViewPager().a(today, true);
+        todayView.getIndicatorViewPager().setCurrentItem(today, true);
         settle();
         EventBus.getDefault().register(this);
     }

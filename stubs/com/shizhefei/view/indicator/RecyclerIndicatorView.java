@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * horizontal row of the adapter's tab views, built as they scroll into sight, the current one
  * selected and kept in the middle, reporting taps to the item click listener.
  */
-public class g extends RecyclerView implements View.OnClickListener {
+public class RecyclerIndicatorView extends RecyclerView implements View.OnClickListener {
 
     public interface OnIndicatorItemClickListener {
         void onItemClick(View itemView, int position);
@@ -24,7 +24,7 @@ public class g extends RecyclerView implements View.OnClickListener {
     private OnIndicatorItemClickListener itemClickListener;
     private int currentItem = -1;
 
-    public g(Context context, AttributeSet attrs) {
+    public RecyclerIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         setLayoutManager(layoutManager);
@@ -36,13 +36,13 @@ public class g extends RecyclerView implements View.OnClickListener {
     }
 
     /** Each tab sits in a frame that keeps the adapter's view for reuse. */
-    void setAdapter(final p adapter) {
+    void setAdapter(final IndicatorViewPager.IndicatorViewPagerAdapter adapter) {
         setAdapter(new Adapter<ViewHolder>() {
             @Override
             public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 FrameLayout frame = new FrameLayout(getContext());
                 frame.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-                frame.setOnClickListener(g.this);
+                frame.setOnClickListener(RecyclerIndicatorView.this);
                 return new ViewHolder(frame) {
                 };
             }
