@@ -68,32 +68,32 @@ public class RateDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Must run after setContentView. Every id must exist in the layout with the cast type, or the
-     * listener calls below throw.
+     * Must run after setContentView. Every id must exist in the layout with its field's type, or
+     * the listener calls below throw.
      */
     private void bindViews() {
-        textSwitch = (TextSwitcher) this.findViewById(IdRes.tsw_dialog_rate__textSwitch);
-        oneStarButton = (ImageButton) this.findViewById(IdRes.imb_dialog_rate__1star);
-        twoStarButton = (ImageButton) this.findViewById(IdRes.imb_dialog_rate__2star);
-        threeStarButton = (ImageButton) this.findViewById(IdRes.imb_dialog_rate__3star);
-        fourStarButton = (ImageButton) this.findViewById(IdRes.imb_dialog_rate__4star);
-        fiveStarButton = (ImageButton) this.findViewById(IdRes.imb_dialog_rate__5star);
-        cancelButton = (Button) this.findViewById(IdRes.btn_dialog_rate__cancel);
-        rateButton = (Button) this.findViewById(IdRes.btn_dialog_rate__rate);
+        textSwitch = this.findViewById(IdRes.tsw_dialog_rate__textSwitch);
+        oneStarButton = this.findViewById(IdRes.imb_dialog_rate__1star);
+        twoStarButton = this.findViewById(IdRes.imb_dialog_rate__2star);
+        threeStarButton = this.findViewById(IdRes.imb_dialog_rate__3star);
+        fourStarButton = this.findViewById(IdRes.imb_dialog_rate__4star);
+        fiveStarButton = this.findViewById(IdRes.imb_dialog_rate__5star);
+        cancelButton = this.findViewById(IdRes.btn_dialog_rate__cancel);
+        rateButton = this.findViewById(IdRes.btn_dialog_rate__rate);
 
-        rateContainer = (LinearLayout) this.findViewById(IdRes.lnl_dialog_rate__rateContainer);
-        ratingMarketContainer = (LinearLayout) this.findViewById(IdRes.lnl_dialog_rate__ratingMarketContainer);
-        rateMarketButton = (Button) this.findViewById(IdRes.btn_dialog_rate__rateMarket);
-        cancelMarketButton = (Button) this.findViewById(IdRes.btn_dialog_rate__cancelMarket);
+        rateContainer = this.findViewById(IdRes.lnl_dialog_rate__rateContainer);
+        ratingMarketContainer = this.findViewById(IdRes.lnl_dialog_rate__ratingMarketContainer);
+        rateMarketButton = this.findViewById(IdRes.btn_dialog_rate__rateMarket);
+        cancelMarketButton = this.findViewById(IdRes.btn_dialog_rate__cancelMarket);
 
-        feedbackContainer = (LinearLayout) this.findViewById(IdRes.lnl_dialog_rate__feedbackContainer);
-        feedbackText1 = (TextView) this.findViewById(IdRes.txv_dialog_rate__feedback1);
-        feedbackText2 = (TextView) this.findViewById(IdRes.txv_dialog_rate__feedback2);
-        feedbackText3 = (TextView) this.findViewById(IdRes.txv_dialog_rate__feedback3);
-        feedbackText4 = (TextView) this.findViewById(IdRes.txv_dialog_rate__feedback4);
-        feedbackText5 = (TextView) this.findViewById(IdRes.txv_dialog_rate__feedback5);
-        cancelFeedbackButton = (Button) this.findViewById(IdRes.btn_dialog_rate__cancel3);
-        sendFeedbackButton = (Button) this.findViewById(IdRes.btn_dialog_rate__sendFeedback);
+        feedbackContainer = this.findViewById(IdRes.lnl_dialog_rate__feedbackContainer);
+        feedbackText1 = this.findViewById(IdRes.txv_dialog_rate__feedback1);
+        feedbackText2 = this.findViewById(IdRes.txv_dialog_rate__feedback2);
+        feedbackText3 = this.findViewById(IdRes.txv_dialog_rate__feedback3);
+        feedbackText4 = this.findViewById(IdRes.txv_dialog_rate__feedback4);
+        feedbackText5 = this.findViewById(IdRes.txv_dialog_rate__feedback5);
+        cancelFeedbackButton = this.findViewById(IdRes.btn_dialog_rate__cancel3);
+        sendFeedbackButton = this.findViewById(IdRes.btn_dialog_rate__sendFeedback);
 
         cancelFeedbackButton.setOnClickListener(this);
         sendFeedbackButton.setOnClickListener(this);
