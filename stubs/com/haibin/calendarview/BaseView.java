@@ -100,12 +100,12 @@ abstract class BaseView extends View {
         for (int i = 0; i < days.size(); i++) {
             Calendar calendar = days.get(i);
             // The year view leaves the days of the months around blank.
-            if (headerRows > 0 && !calendar.d()) {
+            if (headerRows > 0 && !calendar.isCurrentMonth()) {
                 continue;
             }
             boolean hasScheme = calendarView.copyScheme(calendar);
             if (hasScheme) {
-                mSchemePaint.setColor(calendar.h());
+                mSchemePaint.setColor(calendar.getSchemeColor());
             }
             int x = i % 7 * mItemWidth;
             int y = (i / 7 + headerRows) * mItemHeight;

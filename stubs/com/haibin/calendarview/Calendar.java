@@ -18,95 +18,95 @@ public class Calendar {
     private String solarTerm = "";
     private String scheme;
     private int schemeColor;
-    private List<i> schemes;
+    private List<Scheme> schemes;
 
     /** Year. */
-    public int a() {
+    public int getYear() {
         return year;
     }
 
-    public void a(int year) {
+    public void setYear(int year) {
         this.year = year;
     }
 
     /** Month, 1 to 12. */
-    public int b() {
+    public int getMonth() {
         return month;
     }
 
-    public void b(int month) {
+    public void setMonth(int month) {
         this.month = month;
     }
 
     /** Day of the month. */
-    public int c() {
+    public int getDay() {
         return day;
     }
 
-    public void c(int day) {
+    public void setDay(int day) {
         this.day = day;
     }
 
     /** Whether the day belongs to the month shown. */
-    public boolean d() {
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 
-    public void d(int schemeColor) {
+    public void setSchemeColor(int schemeColor) {
         this.schemeColor = schemeColor;
     }
 
     /** Whether the day is today. */
-    public boolean e() {
+    public boolean isCurrentDay() {
         return currentDay;
     }
 
     /** The text drawn under the day number. */
-    public String f() {
+    public String getLunar() {
         return lunar;
     }
 
     /** The scheme text. */
-    public String g() {
+    public String getScheme() {
         return scheme;
     }
 
-    public void b(String scheme) {
+    public void setScheme(String scheme) {
         this.scheme = scheme;
     }
 
     /** The scheme colour. */
-    public int h() {
+    public int getSchemeColor() {
         return schemeColor;
     }
 
     /** Whether the day carries a scheme. */
-    public boolean j() {
+    public boolean hasScheme() {
         return scheme != null && !scheme.isEmpty();
     }
 
-    /** The special-day text drawn instead of f(), empty when none. */
-    public String l() {
+    /** The special-day text drawn instead of getLunar(), empty when none. */
+    public String getSolarTerm() {
         return solarTerm;
     }
 
     /** Midnight of the day, local time, in milliseconds. */
-    public long o() {
+    public long getTimeInMillis() {
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         calendar.clear();
         calendar.set(year, month - 1, day);
         return calendar.getTimeInMillis();
     }
 
-    public void a(i scheme) {
+    public void addScheme(Scheme scheme) {
         if (schemes == null) {
             schemes = new ArrayList<>();
         }
         schemes.add(scheme);
     }
 
-    public void a(int color, String scheme) {
-        a(new i(color, scheme));
+    public void addScheme(int color, String scheme) {
+        addScheme(new Scheme(color, scheme));
     }
 
     void setCurrentMonth(boolean currentMonth) {
@@ -130,5 +130,21 @@ public class Calendar {
     @Override
     public int hashCode() {
         return toString().hashCode();
+    }
+
+    /**
+     * One mark on a day: a colour and a scheme text.
+     */
+    public static class Scheme {
+        private int color;
+        private String scheme;
+
+        public Scheme() {
+        }
+
+        public Scheme(int color, String scheme) {
+            this.color = color;
+            this.scheme = scheme;
+        }
     }
 }

@@ -18,19 +18,20 @@ import java.util.Map;
 /**
  * Stand-in for the calendar library's calendar widget (the library is not served). It shows the
  * week bar the layout names (attribute week_bar_view), month pages of the MonthView subclass set
- * with setMonthView, paged sideways, and a year mode (a(year) opens it, b() closes it, a() tells
- * whether it shows): pages of years, twelve months of the YearView subclass the layout names
- * (attribute year_view) each; a tapped month opens in month mode. It keeps the schemes the app
- * gives it under each day's key (a(Map) adds, c() clears) and draws each day with its scheme.
- * The selected day is today at first, then the day tapped, the day given to a(year, month, day),
- * or on paging the first day of the month shown (today in the current month). It calls the
- * listeners the app sets. Months run 1 to 12, years 1971 to 2100, weeks start on Sunday.
+ * with setMonthView, paged sideways, and a year mode (showYearSelectLayout opens it,
+ * closeYearSelectLayout closes it, isYearSelectLayoutVisible tells whether it shows): pages of
+ * years, twelve months of the YearView subclass the layout names (attribute year_view) each; a
+ * tapped month opens in month mode. It keeps the schemes the app gives it under each day's key
+ * (addSchemeDate adds, clearSchemeDate clears) and draws each day with its scheme. The selected day
+ * is today at first, then the day tapped, the day given to scrollToCalendar, or on paging the first
+ * day of the month shown (today in the current month). It calls the listeners the app sets. Months
+ * run 1 to 12, years 1971 to 2100, weeks start on Sunday.
  */
 public class CalendarView extends LinearLayout {
     static final int MIN_YEAR = 1971;
     static final int MAX_YEAR = 2100;
     /** java.util.Calendar's number of the first day of the week: Sunday. */
-    final int weekStart = 1;
+    final int weekStart = java.util.Calendar.SUNDAY;
 
     private final Map<String, Calendar> schemes = new HashMap<>();
     private final Calendar today;
@@ -40,10 +41,20 @@ public class CalendarView extends LinearLayout {
     private final WeekBar weekBar;
     private final ViewPager monthPager;
     private final ViewPager yearPager;
-    private aj selectListener;
+    private OnCalendarSelectListener selectListener;
     private OnMonthChangeListener monthChangeListener;
     private OnYearChangeListener yearChangeListener;
     private OnYearViewChangeListener yearViewChangeListener;
+
+    /**
+     * onCalendarSelect when a day is picked, onCalendarOutOfRange when a picked day lies outside
+     * the allowed range.
+     */
+    public interface OnCalendarSelectListener {
+        void onCalendarOutOfRange(Calendar calendar);
+
+        void onCalendarSelect(Calendar calendar, boolean isClick);
+    }
 
     public interface OnMonthChangeListener {
         void onMonthChange(int year, int month);
@@ -79,9 +90,9 @@ public class CalendarView extends LinearLayout {
             public void onPageSelected(int position) {
                 int year = MIN_YEAR + position / 12;
                 int month = position % 12 + 1;
-                boolean yearChanged = year != selectedCalendar.a();
-                if (yearChanged || month != selectedCalendar.b()) {
-                    select(year == today.a() && month == today.b() ? today : day(year, month, 1), false);
+                boolean yearChanged = year != selectedCalendar.getYear();
+                if (yearChanged || month != selectedCalendar.getMonth()) {
+                    select(year == today.getYear() && month == today.getMonth() ? today : day(year, month, 1), false);
                 }
                 if (monthChangeListener != null) {
                     monthChangeListener.onMonthChange(year, month);
@@ -195,7 +206,7 @@ public class CalendarView extends LinearLayout {
                     @Override
                     public void onClick(View v) {
                         monthPager.setCurrentItem((view.year - MIN_YEAR) * 12 + view.month - 1, false);
-                        b();
+                        closeYearSelectLayout();
                     }
                 });
                 line.addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
@@ -214,7 +225,7 @@ public class CalendarView extends LinearLayout {
         for (int i = 0; i < 42; i++) {
             Calendar day = day(date.get(java.util.Calendar.YEAR), date.get(java.util.Calendar.MONTH) + 1,
                     date.get(java.util.Calendar.DAY_OF_MONTH));
-            day.setCurrentMonth(day.a() == year && day.b() == month);
+            day.setCurrentMonth(day.getYear() == year && day.getMonth() == month);
             day.setCurrentDay(day.equals(today));
             days.add(day);
             date.add(java.util.Calendar.DAY_OF_MONTH, 1);
@@ -229,34 +240,34 @@ public class CalendarView extends LinearLayout {
 
     private static Calendar day(int year, int month, int dayOfMonth) {
         Calendar day = new Calendar();
-        day.a(year);
-        day.b(month);
-        day.c(dayOfMonth);
+        day.setYear(year);
+        day.setMonth(month);
+        day.setDay(dayOfMonth);
         return day;
     }
 
     private static int position(Calendar day) {
-        return (day.a() - MIN_YEAR) * 12 + day.b() - 1;
+        return (day.getYear() - MIN_YEAR) * 12 + day.getMonth() - 1;
     }
 
     boolean isInRange(Calendar calendar) {
-        return calendar.a() >= MIN_YEAR && calendar.a() <= MAX_YEAR;
+        return calendar.getYear() >= MIN_YEAR && calendar.getYear() <= MAX_YEAR;
     }
 
     /** Gives the day the scheme kept under its key, or none; answers whether it has one. */
     boolean copyScheme(Calendar day) {
         Calendar scheme = schemes.get(day.toString());
-        day.b(scheme == null ? null : scheme.g());
+        day.setScheme(scheme == null ? null : scheme.getScheme());
         if (scheme != null) {
-            day.d(scheme.h());
+            day.setSchemeColor(scheme.getSchemeColor());
         }
-        return day.j();
+        return day.hasScheme();
     }
 
     void onDayClick(Calendar day) {
         if (!isInRange(day)) {
             if (selectListener != null) {
-                selectListener.a(day);
+                selectListener.onCalendarOutOfRange(day);
             }
             return;
         }
@@ -274,7 +285,7 @@ public class CalendarView extends LinearLayout {
         selectedCalendar = day;
         weekBar.onDateSelected(day, weekStart, isClick);
         if (selectListener != null) {
-            selectListener.a(day, isClick);
+            selectListener.onCalendarSelect(day, isClick);
         }
         refresh(this);
     }
@@ -294,26 +305,26 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Adds the schemes, each under its day's key. */
-    public void a(Map<String, Calendar> schemes) {
+    public void addSchemeDate(Map<String, Calendar> schemes) {
         this.schemes.putAll(schemes);
         refresh(this);
     }
 
     /** Clears the schemes. */
-    public void c() {
+    public void clearSchemeDate() {
         schemes.clear();
         refresh(this);
     }
 
     /** Opens the month of the day and selects it. */
-    public void a(int year, int month, int day) {
+    public void scrollToCalendar(int year, int month, int day) {
         Calendar calendar = day(year, month, day);
         calendar.setCurrentDay(calendar.equals(today));
         show(calendar, false);
     }
 
     /** Opens the year mode at the year. */
-    public void a(int year) {
+    public void showYearSelectLayout(int year) {
         weekBar.setVisibility(GONE);
         monthPager.setVisibility(GONE);
         yearPager.setVisibility(VISIBLE);
@@ -324,8 +335,8 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Closes the year mode. */
-    public void b() {
-        if (!a()) {
+    public void closeYearSelectLayout() {
+        if (!isYearSelectLayoutVisible()) {
             return;
         }
         yearPager.setVisibility(GONE);
@@ -337,7 +348,7 @@ public class CalendarView extends LinearLayout {
     }
 
     /** Whether the year mode shows. */
-    public boolean a() {
+    public boolean isYearSelectLayoutVisible() {
         return yearPager.getVisibility() == VISIBLE;
     }
 
@@ -346,10 +357,10 @@ public class CalendarView extends LinearLayout {
     }
 
     public int getCurYear() {
-        return today.a();
+        return today.getYear();
     }
 
-    public void setOnCalendarSelectListener(aj listener) {
+    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         selectListener = listener;
     }
 

@@ -23,7 +23,7 @@ public class WeekBar extends LinearLayout {
     /** The column of the day's weekday when the week starts on weekStart. */
     protected int getViewIndexByCalendar(Calendar calendar, int weekStart) {
         java.util.Calendar date = java.util.Calendar.getInstance();
-        date.setTimeInMillis(calendar.o());
+        date.setTimeInMillis(calendar.getTimeInMillis());
         return CalendarView.column(date, weekStart);
     }
 }

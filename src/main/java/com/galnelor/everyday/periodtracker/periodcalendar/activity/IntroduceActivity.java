@@ -57,7 +57,7 @@ public class IntroduceActivity extends FragmentActivity implements View.OnClickL
             dialog.show();
             return;
         }
-        String date = dateFormat.format(selectedCalendar.o());
+        String date = dateFormat.format(selectedCalendar.getTimeInMillis());
         PreferenceUtil.setFirstImportDate(this, date);
         PreferenceUtil.setLastPeriodDate(this, date);
         new IntroduceLoadTask(this).execute();

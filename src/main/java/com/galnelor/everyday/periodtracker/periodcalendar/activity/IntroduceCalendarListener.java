@@ -2,13 +2,13 @@ package com.galnelor.everyday.periodtracker.periodcalendar.activity;
 
 import android.text.format.DateUtils;
 
-import com.haibin.calendarview.aj;
 import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
 
 /**
  * Keeps IntroduceActivity.selectedCalendar in step with clicks on calendarView.
  */
-class IntroduceCalendarListener implements aj {
+class IntroduceCalendarListener implements CalendarView.OnCalendarSelectListener {
     private final IntroduceActivity activity;
 
     IntroduceCalendarListener(IntroduceActivity activity) {
@@ -16,16 +16,16 @@ class IntroduceCalendarListener implements aj {
     }
 
     @Override
-    public void a(Calendar calendar) {
+    public void onCalendarOutOfRange(Calendar calendar) {
 
     }
 
     @Override
-    public void a(Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(Calendar calendar, boolean isClick) {
         // Only clicks change the selection. Other notifications leave selectedCalendar as it was.
         if (isClick) {
             // Only dates up to one day after the reference date may be selected
-            activity.selectedCalendar = calendar.o() > activity.currentCalendar.getTimeInMillis() + DateUtils.DAY_IN_MILLIS
+            activity.selectedCalendar = calendar.getTimeInMillis() > activity.currentCalendar.getTimeInMillis() + DateUtils.DAY_IN_MILLIS
                 ? null
                 : activity.calendarView.getSelectedCalendar();
         }

@@ -15,18 +15,18 @@ public class CalendarUtil {
 
     public static com.haibin.calendarview.Calendar createCalendarDay(int year, int month, int day, int color, String text) {
         com.haibin.calendarview.Calendar calendarDay = new com.haibin.calendarview.Calendar();
-        calendarDay.a(year);
-        calendarDay.b(month);
-        calendarDay.c(day);
-        calendarDay.d(color);
-        calendarDay.b(text);
-        calendarDay.a(new com.haibin.calendarview.i());
+        calendarDay.setYear(year);
+        calendarDay.setMonth(month);
+        calendarDay.setDay(day);
+        calendarDay.setSchemeColor(color);
+        calendarDay.setScheme(text);
+        calendarDay.addScheme(new com.haibin.calendarview.Calendar.Scheme());
 
-        calendarDay.a(-16742400, "guess");
-        calendarDay.a(-16742400, "done");
-        calendarDay.a(-16742400, "solid");
-        calendarDay.a(-16742400, "line");
-        calendarDay.a(-16742400, "done_note");
+        calendarDay.addScheme(-16742400, "guess");
+        calendarDay.addScheme(-16742400, "done");
+        calendarDay.addScheme(-16742400, "solid");
+        calendarDay.addScheme(-16742400, "line");
+        calendarDay.addScheme(-16742400, "done_note");
         return calendarDay;
     }
 

@@ -86,7 +86,7 @@ public class StartFlowTest {
 
     /** Opens the day's month and taps the day's cell, as a finger does (six weeks from Sunday). */
     static void tapDay(CalendarView calendar, Calendar day) {
-        calendar.a(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        calendar.scrollToCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
         idle(500);
         MonthView month = shownMonth(calendar);
         month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -162,6 +162,6 @@ public class StartFlowTest {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         tapDay(intro.calendarView, tomorrow);
-        assertEquals(tomorrow.get(Calendar.DAY_OF_MONTH), intro.selectedCalendar.c());
+        assertEquals(tomorrow.get(Calendar.DAY_OF_MONTH), intro.selectedCalendar.getDay());
     }
 }

@@ -36,9 +36,9 @@ public class CycleDayBuilderTest {
 
     private static String key(int year, int month, int day) {
         Calendar calendar = new Calendar();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
         return calendar.toString();
     }
 
@@ -84,9 +84,9 @@ public class CycleDayBuilderTest {
         assertEquals(1, days.get(start + 2).getNoteModels().size());
 
         Map<String, Calendar> marks = PreferenceUtil.getMapModels(context).get(0).getMap();
-        assertEquals("line", marks.get(key(year, 1, 5)).g());
-        assertEquals("solid", marks.get(key(year, 1, 18)).g());
-        assertEquals("guess", marks.get(key(year, 2, 2)).g());
+        assertEquals("line", marks.get(key(year, 1, 5)).getScheme());
+        assertEquals("solid", marks.get(key(year, 1, 18)).getScheme());
+        assertEquals("guess", marks.get(key(year, 2, 2)).getScheme());
         assertNull(marks.get(key(year, 1, 10)));
 
         ArrayList<TheFirstCycleModel> cycles = PreferenceUtil.getFirstCycleModels(context);
@@ -127,8 +127,8 @@ public class CycleDayBuilderTest {
         assertDay(days.get(last + 30), "type_period", "location_start");
 
         Map<String, Calendar> marks = PreferenceUtil.getMapModels(context).get(0).getMap();
-        assertEquals("solid", marks.get(key(year, 1, 20)).g());
-        assertEquals("line", marks.get(key(year, 2, 4)).g());
+        assertEquals("solid", marks.get(key(year, 1, 20)).getScheme());
+        assertEquals("line", marks.get(key(year, 2, 4)).getScheme());
         // The recorded cycles are kept as they were.
         assertEquals(3, PreferenceUtil.getFirstCycleModels(context).size());
     }
@@ -189,7 +189,7 @@ public class CycleDayBuilderTest {
         assertEquals(String.valueOf(firstOfFebruary), PreferenceUtil.getDoneNotePosition(context));
         Map<String, Calendar> notes = CycleDayBuilder.getDoneNoteMap(context);
         assertEquals(1, notes.size());
-        assertEquals("done_note", notes.get(key(year, 2, 1)).g());
+        assertEquals("done_note", notes.get(key(year, 2, 1)).getScheme());
         CycleDayBuilder.removeDoneNoteIndex(context, firstOfFebruary);
         assertEquals("", PreferenceUtil.getDoneNotePosition(context));
         assertTrue(CycleDayBuilder.getDoneNoteMap(context).isEmpty());

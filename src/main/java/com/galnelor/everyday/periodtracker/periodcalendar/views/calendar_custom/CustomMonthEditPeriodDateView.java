@@ -96,7 +96,7 @@ public class CustomMonthEditPeriodDateView extends MonthView {
         int cy = 0;
 
         // Past days get a solid ring, future days a dashed one
-        if (calendar.o() <= Calendar.getInstance().getTimeInMillis()) {
+        if (calendar.getTimeInMillis() <= Calendar.getInstance().getTimeInMillis()) {
             cx = x + mItemWidth / 2;
             cy = y + mItemHeight / 2;
 
@@ -138,37 +138,37 @@ public class CustomMonthEditPeriodDateView extends MonthView {
         final boolean isEnable = !onCalendarIntercept(calendar);
 
         if (hasScheme) {
-            // Only the exact string "solid" gives white text. g() must not be null for scheme
-            // days.
-            if(calendar.g().equals("solid")){
+            // Only the exact string "solid" gives white text. getScheme() must not be null for
+            // scheme days.
+            if(calendar.getScheme().equals("solid")){
                 mSchemeTextPaint.setColor(mContext.getResources().getColor(R.color.colorWhite));
             }else {
                 mSchemeTextPaint.setColor(mContext.getResources().getColor(R.color.color_text_calendar));
             }
-            canvas.drawText(String.valueOf(calendar.c()),
+            canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     baselineY,
-                    calendar.e() ? mCurDayTextPaint :
-                            calendar.d() && isInRange && isEnable ? mSchemeTextPaint :
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() && isInRange && isEnable ? mSchemeTextPaint :
                                     mOtherMonthTextPaint);
         } else {
             // Unscheduled days after now use the lighter not-yet text. setTextNotYet must run
             // first because mTextPaint is shared state.
-            if (calendar.o() > Calendar.getInstance().getTimeInMillis()) {
+            if (calendar.getTimeInMillis() > Calendar.getInstance().getTimeInMillis()) {
                 setTextNotYet();
-                canvas.drawText(String.valueOf(calendar.c()),
+                canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
-                        calendar.e() ? mTextPaint :
-                                calendar.d() && isInRange && isEnable ? mTextPaint :
+                        calendar.isCurrentDay() ? mTextPaint :
+                                calendar.isCurrentMonth() && isInRange && isEnable ? mTextPaint :
                                         mOtherMonthTextPaint);
 
             } else {
-                canvas.drawText(String.valueOf(calendar.c()),
+                canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
-                        calendar.e() ? mCurDayTextPaint :
-                                calendar.d() && isInRange && isEnable ? mCurMonthTextPaint :
+                        calendar.isCurrentDay() ? mCurDayTextPaint :
+                                calendar.isCurrentMonth() && isInRange && isEnable ? mCurMonthTextPaint :
                                         mOtherMonthTextPaint);
             }
         }

@@ -101,7 +101,7 @@ public class CustomMonthImportView extends MonthView {
         int cy = 0;
 
         // Only days up to now get a filled circle
-        if (calendar.o() <= Calendar.getInstance().getTimeInMillis()) {
+        if (calendar.getTimeInMillis() <= Calendar.getInstance().getTimeInMillis()) {
             cx = x + mItemWidth / 2;
             cy = y + mItemHeight / 2;
 
@@ -127,55 +127,55 @@ public class CustomMonthImportView extends MonthView {
         // Selection is checked before the scheme, so a selected day never uses scheme colors.
         if (isSelected) {
             // Selected days up to one day after today use the selected text paint
-            if (calendar.o() <= mCalendarToday.getTimeInMillis() + 24 * 3600 * 1000) {
-                canvas.drawText(String.valueOf(calendar.c()),
+            if (calendar.getTimeInMillis() <= mCalendarToday.getTimeInMillis() + 24 * 3600 * 1000) {
+                canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
                         mSelectTextPaint);
             } else {
                 // Later selected days fall back to the lighter not-yet text.
                 setTextNotYet();
-                canvas.drawText(String.valueOf(calendar.c()),
+                canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
-                        calendar.e() ? mTextPaint :
-                                calendar.d() && isInRange && isEnable ? mTextPaint :
+                        calendar.isCurrentDay() ? mTextPaint :
+                                calendar.isCurrentMonth() && isInRange && isEnable ? mTextPaint :
                                         mOtherMonthTextPaint);
             }
         } else if (hasScheme) {
-            // Only the exact string "solid" gives white text. g() must not be null here.
-            if(calendar.g().equals("solid")){
+            // Only the exact string "solid" gives white text. getScheme() must not be null here.
+            if(calendar.getScheme().equals("solid")){
                 mSchemeTextPaint.setColor(mContext.getResources().getColor(R.color.colorWhite));
             }else {
                 mSchemeTextPaint.setColor(mContext.getResources().getColor(R.color.color_text_calendar));
             }
 
-            canvas.drawText(String.valueOf(calendar.c()),
+            canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     baselineY,
-                    calendar.e() ? mCurDayTextPaint :
-                            calendar.d() && isInRange && isEnable ? mSchemeTextPaint :
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() && isInRange && isEnable ? mSchemeTextPaint :
                                     mOtherMonthTextPaint);
         } else {
             // Unlike the selected branch, this compares with the live current time, not
             // mCalendarToday.
-            if (calendar.o() > Calendar.getInstance().getTimeInMillis()) {
+            if (calendar.getTimeInMillis() > Calendar.getInstance().getTimeInMillis()) {
                 // Must run before drawing, since this call is what configures the shared
                 // mTextPaint.
                 setTextNotYet();
-                canvas.drawText(String.valueOf(calendar.c()),
+                canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
-                        calendar.e() ? mTextPaint :
-                                calendar.d() && isInRange && isEnable ? mTextPaint :
+                        calendar.isCurrentDay() ? mTextPaint :
+                                calendar.isCurrentMonth() && isInRange && isEnable ? mTextPaint :
                                         mOtherMonthTextPaint);
 
             } else {
-                canvas.drawText(String.valueOf(calendar.c()),
+                canvas.drawText(String.valueOf(calendar.getDay()),
                         cx,
                         baselineY,
-                        calendar.e() ? mCurDayTextPaint :
-                                calendar.d() && isInRange && isEnable ? mCurMonthTextPaint :
+                        calendar.isCurrentDay() ? mCurDayTextPaint :
+                                calendar.isCurrentMonth() && isInRange && isEnable ? mCurMonthTextPaint :
                                         mOtherMonthTextPaint);
             }
 

@@ -93,28 +93,28 @@ public class CustomMonthView extends MonthView {
         // Dashes of 14 px with 5 px gaps, applied only to "guess" circles.
         DashPathEffect effect = new DashPathEffect(new float[]{14.0f, 5.0f, 14.0f, 5.0f}, 0.0f);
 
-        // Each branch calls equals on calendar.g(), so it must not be null. Only "guess" keeps the
-        // dash effect; the other kinds clear it, as the paint is shared by every cell.
-        if (calendar.g().equals("guess")) {
+        // Each branch calls equals on calendar.getScheme(), so it must not be null. Only "guess"
+        // keeps the dash effect; the other kinds clear it, as the paint is shared by every cell.
+        if (calendar.getScheme().equals("guess")) {
             mSchemePaint.setStyle(Paint.Style.STROKE);
             mSchemePaint.setPathEffect(effect);
-        } else if (calendar.g().equals("done")){
+        } else if (calendar.getScheme().equals("done")){
             mSchemePaint.setStyle(Paint.Style.STROKE);
             mSchemePaint.setPathEffect(null);
-        } else if (calendar.g().equals("solid")) {
+        } else if (calendar.getScheme().equals("solid")) {
             mSchemePaint.setStyle(Paint.Style.FILL);
             mSchemePaint.setPathEffect(null);
-        } else if (calendar.g().equals("line")) {
+        } else if (calendar.getScheme().equals("line")) {
             mSchemePaint.setStyle(Paint.Style.STROKE);
             mSchemePaint.setPathEffect(null);
-        } else if (calendar.g().equals("done_note")) {
+        } else if (calendar.getScheme().equals("done_note")) {
             mSchemePaint.setPathEffect(null);
 
             // Called before toDayIndex, which gets the date as dd/MM/yyyy from mFormat. The day
             // data is read again from PreferenceUtil each time such a cell is drawn.
             CycleDayBuilder.refreshYearBounds();
             DayModel dayModel = PreferenceUtil.getDayPeriods(mContext)
-                    .get(CycleDayBuilder.toDayIndex(mFormat.format(calendar.o())));
+                    .get(CycleDayBuilder.toDayIndex(mFormat.format(calendar.getTimeInMillis())));
             String type = dayModel.getType();
 
 
@@ -144,7 +144,7 @@ public class CustomMonthView extends MonthView {
 
         canvas.drawCircle(cx, cy, mRadius, mSchemePaint);
 
-        if (calendar.g().equals("done_note")) {
+        if (calendar.getScheme().equals("done_note")) {
             Drawable icon = getResources().getDrawable(R.drawable.ic_health_info, null);
             // cos and sin of -45 degrees are about 0.707 and -0.707. With mRadius 32 the icon
             // centre sits 22 px right and 22 px up, since canvas y grows downward.
@@ -181,23 +181,23 @@ public class CustomMonthView extends MonthView {
         // the range.
         boolean isEnable = !onCalendarIntercept(calendar);
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY,
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY,
                     mSelectTextPaint);
         } else if (hasScheme) {
 
             // White text on "solid" filled circles and the calendar text colour otherwise. The
             // colour is set per cell because the paint is shared.
-            mSchemeTextPaint.setColor(calendar.g().equals("solid") ? mContext.getResources().getColor(R.color.colorWhite) : mContext.getResources().getColor(R.color.color_text_calendar));
+            mSchemeTextPaint.setColor(calendar.getScheme().equals("solid") ? mContext.getResources().getColor(R.color.colorWhite) : mContext.getResources().getColor(R.color.color_text_calendar));
 
-            // calendar.e() takes precedence. After that, calendar.d(), the range check and the
-            // intercept check must all pass to use mSchemeTextPaint.
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.e() ? mCurDayTextPaint :
-                    calendar.d() ? isInRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint : mOtherMonthTextPaint);
+            // calendar.isCurrentDay() takes precedence. After that, calendar.isCurrentMonth(), the
+            // range check and the intercept check must all pass to use mSchemeTextPaint.
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() ? isInRange && isEnable ? mSchemeTextPaint : mOtherMonthTextPaint : mOtherMonthTextPaint);
 
 
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.e() ? mCurDayTextPaint :
-                    calendar.d() ? isInRange && isEnable ? mCurMonthTextPaint : mOtherMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() ? isInRange && isEnable ? mCurMonthTextPaint : mOtherMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 

@@ -114,19 +114,19 @@ public class CustomWeekView extends WeekView {
 
         // Today's grey disc is skipped when the day is selected, leaving the circle drawn by
         // onDrawSelected.
-        if (calendar.e() && !isSelected)
+        if (calendar.isCurrentDay() && !isSelected)
             canvas.drawCircle(cx, cy, mRadius, mCurrentDayPaint);
         if (hasScheme) {
-            // Badge in the top-right corner. The text drawn in it is calendar.g(), coloured by
-            // calendar.h().
+            // Badge in the top-right corner. The text drawn in it is calendar.getScheme(), coloured
+            // by calendar.getSchemeColor().
             canvas.drawCircle(x + mItemWidth - mPadding - mCircleRadius / 2, mPadding + mCircleRadius, mCircleRadius, mSchemeBasicPaint);
-            mTextPaint.setColor(calendar.h());
-            canvas.drawText(calendar.g(), x + mItemWidth - mPadding - mCircleRadius, mPadding + mSchemeBaseLine, mTextPaint);
+            mTextPaint.setColor(calendar.getSchemeColor());
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - mPadding - mCircleRadius, mPadding + mSchemeBaseLine, mTextPaint);
         }
 
         // Both branches set the same six paints because they are shared across cells. A paint set
         // in only one branch would keep that colour for later cells.
-        if (calendar.j() && calendar.d()) {
+        if (calendar.hasScheme() && calendar.isCurrentMonth()) {
             mCurMonthTextPaint.setColor(0xff489dff);
             mCurMonthLunarTextPaint.setColor(0xff489dff);
             mSchemeTextPaint.setColor(0xff489dff);
@@ -143,24 +143,24 @@ public class CustomWeekView extends WeekView {
         }
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, mTextBaseLine + top,
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
                     mSelectTextPaint);
-            canvas.drawText(calendar.f(), cx,
+            canvas.drawText(calendar.getLunar(), cx,
                     mTextBaseLine + mItemHeight / 10,
                     mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, mTextBaseLine + top,
-                    calendar.d() ? mSchemeTextPaint : mOtherMonthTextPaint);
-            canvas.drawText(calendar.f(), cx, mTextBaseLine + mItemHeight / 10,
-                    TextUtils.isEmpty(calendar.l()) ? mSchemeLunarTextPaint : mSolarTermTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
+                    TextUtils.isEmpty(calendar.getSolarTerm()) ? mSchemeLunarTextPaint : mSolarTermTextPaint);
 
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, mTextBaseLine + top,
-                    calendar.e() ? mCurDayTextPaint :
-                            calendar.d() ? mCurMonthTextPaint : mOtherMonthTextPaint);
-            canvas.drawText(calendar.f(), cx, mTextBaseLine + mItemHeight / 10,
-                    calendar.e() ? mCurDayLunarTextPaint :
-                            TextUtils.isEmpty(calendar.l()) ? calendar.d() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint : mSolarTermTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                            TextUtils.isEmpty(calendar.getSolarTerm()) ? calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint : mSolarTermTextPaint);
         }
     }
 }

@@ -88,16 +88,16 @@ public class CustomYearView extends YearView {
         // the other kinds.
         DashPathEffect effect = new DashPathEffect(new float[]{4.0f, 2.0f, 4.0f, 2.0f}, 0.0f);
 
-        if (calendar.g().equals("guess")) {
+        if (calendar.getScheme().equals("guess")) {
             mSchemePaint.setStyle(Paint.Style.STROKE);
             mSchemePaint.setPathEffect(effect);
-        } else if (calendar.g().equals("done")) {
+        } else if (calendar.getScheme().equals("done")) {
             mSchemePaint.setStyle(Paint.Style.STROKE);
             mSchemePaint.setPathEffect(null);
-        } else if (calendar.g().equals("solid")) {
+        } else if (calendar.getScheme().equals("solid")) {
             mSchemePaint.setStyle(Paint.Style.FILL);
             mSchemePaint.setPathEffect(null);
-        } else if (calendar.g().equals("line")) {
+        } else if (calendar.getScheme().equals("line")) {
             mSchemePaint.setStyle(Paint.Style.STROKE);
             mSchemePaint.setPathEffect(null);
         }
@@ -128,15 +128,15 @@ public class CustomYearView extends YearView {
 
             // Recoloured per cell because mSchemeTextPaint is shared. It is white on "solid"
             // filled circles.
-            mSchemeTextPaint.setColor(calendar.g().equals("solid") ? mContext.getResources().getColor(R.color.colorWhite) : mContext.getResources().getColor(R.color.color_text_calendar));
+            mSchemeTextPaint.setColor(calendar.getScheme().equals("solid") ? mContext.getResources().getColor(R.color.colorWhite) : mContext.getResources().getColor(R.color.color_text_calendar));
 
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.e() ? mCurDayTextPaint :
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint :
                     mSchemeTextPaint);
 
 
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.e() ? mCurDayTextPaint :
-                    calendar.d() ? mCurMonthTextPaint : mCurMonthTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint);
         }
     }
 

@@ -124,7 +124,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
     }
 
     public String getSelectedDate() {
-        return dateFormat.format(calendarView.getSelectedCalendar().o());
+        return dateFormat.format(calendarView.getSelectedCalendar().getTimeInMillis());
     }
 
     /**
@@ -174,19 +174,19 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
      */
     public void loadNormalView() {
         calendarView.setMonthView(CustomMonthView.class);
-        calendarView.c();
+        calendarView.clearSchemeDate();
 
         if (PreferenceUtil.getMapModels(context).size() > 0) {
-            calendarView.a(PreferenceUtil.getMapModels(context).get(0).getMap());
+            calendarView.addSchemeDate(PreferenceUtil.getMapModels(context).get(0).getMap());
         }
-        calendarView.a(CycleDayBuilder.getDoneNoteMap(context));
+        calendarView.addSchemeDate(CycleDayBuilder.getDoneNoteMap(context));
         curYear = calendarView.getCurYear();
         yearText.setText(curYear + "");
     }
 
     public void updateTodayVisibility() {
-        if (calendarView.getSelectedCalendar().b() == (today.get(Calendar.MONTH) + 1)
-                && calendarView.getSelectedCalendar().a() == today.get(Calendar.YEAR)) {
+        if (calendarView.getSelectedCalendar().getMonth() == (today.get(Calendar.MONTH) + 1)
+                && calendarView.getSelectedCalendar().getYear() == today.get(Calendar.YEAR)) {
             todayText.setVisibility(GONE);
         } else {
             todayText.setVisibility(VISIBLE);
@@ -213,7 +213,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
             dialog.show();
         } else if (v == todayText) {
             Calendar calendar = Calendar.getInstance();
-            calendarView.a(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+            calendarView.scrollToCalendar(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
             yearText.setText(calendar.get(Calendar.YEAR) + "");
         } else if (v == cancelButton) {
             PreferenceUtil.setFirstCycleModels(context, savedCycles);
@@ -254,11 +254,11 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
 
     // Adds, extends, shrinks or removes a period around the tapped day; days after tomorrow are ignored
     void onDaySelected(com.haibin.calendarview.Calendar calendarDay) {
-        String dateStart = parseFormat.format(calendarDay.o());
+        String dateStart = parseFormat.format(calendarDay.getTimeInMillis());
         parseDate(dateStart);
         // The cutoff is one day past today. today is taken once when the view is built and does not
         // move afterwards.
-        if (calendarDay.o() > (today.getTimeInMillis() + DateUtils.DAY_IN_MILLIS)) {
+        if (calendarDay.getTimeInMillis() > (today.getTimeInMillis() + DateUtils.DAY_IN_MILLIS)) {
             return;
         }
         if (cycles.size() > 0) {
@@ -275,28 +275,28 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
                     break;
                 } else if (dateStart.equals(parseFormat.format(CalendarUtil.parseDate(period.getDateStart()).getTimeInMillis() - DateUtils.DAY_IN_MILLIS))) {
                     cycles.remove(period);
-                    cycles.add(new TheFirstCycleModel(period.getInCycle(), parseFormat.format(calendarDay.o()), period.getDateEnd()));
+                    cycles.add(new TheFirstCycleModel(period.getInCycle(), parseFormat.format(calendarDay.getTimeInMillis()), period.getDateEnd()));
                     PreferenceUtil.setFirstCycleModels(context, cycles);
-                    markSingleDay(parseFormat.format(calendarDay.o()));
+                    markSingleDay(parseFormat.format(calendarDay.getTimeInMillis()));
                     check = true;
                     break;
                 } else if (dateStart.equals(parseFormat.format(CalendarUtil.parseDate(period.getDateEnd()).getTimeInMillis() + DateUtils.DAY_IN_MILLIS))) {
                     cycles.remove(period);
-                    cycles.add(new TheFirstCycleModel(period.getInCycle(), period.getDateStart(), parseFormat.format(calendarDay.o())));
+                    cycles.add(new TheFirstCycleModel(period.getInCycle(), period.getDateStart(), parseFormat.format(calendarDay.getTimeInMillis())));
                     PreferenceUtil.setFirstCycleModels(context, cycles);
-                    markSingleDay(parseFormat.format(calendarDay.o()));
+                    markSingleDay(parseFormat.format(calendarDay.getTimeInMillis()));
                     check = true;
                     break;
                 } else if (period.getDateEnd().equals(dateStart)) {
                     cycles.remove(period);
-                    cycles.add(new TheFirstCycleModel(period.getInCycle(), period.getDateStart(), parseFormat.format(calendarDay.o() - DateUtils.DAY_IN_MILLIS)));
-                    unmarkDay(parseFormat.format(calendarDay.o()));
+                    cycles.add(new TheFirstCycleModel(period.getInCycle(), period.getDateStart(), parseFormat.format(calendarDay.getTimeInMillis() - DateUtils.DAY_IN_MILLIS)));
+                    unmarkDay(parseFormat.format(calendarDay.getTimeInMillis()));
                     check = true;
                     break;
                 } else {
                     // A day within 20 days of an existing period start starts no new period
-                    if ((calendarDay.o() < (CalendarUtil.parseDate(period.getDateStart()).getTimeInMillis() - 1728000000)) ||
-                            (calendarDay.o() > (CalendarUtil.parseDate(period.getDateStart()).getTimeInMillis() + 1728000000))) {
+                    if ((calendarDay.getTimeInMillis() < (CalendarUtil.parseDate(period.getDateStart()).getTimeInMillis() - 1728000000)) ||
+                            (calendarDay.getTimeInMillis() > (CalendarUtil.parseDate(period.getDateStart()).getTimeInMillis() + 1728000000))) {
                         continue;
                     } else return;
                 }
@@ -348,7 +348,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
                     "line").toString(), CalendarUtil.createCalendarDay(calendar5.get(Calendar.YEAR), calendar5.get(Calendar.MONTH) + 1, calendar5.get(Calendar.DAY_OF_MONTH),
                     context.getResources().getColor(R.color.color_period),
                     "line"));
-            calendarView.a(markedDates);
+            calendarView.addSchemeDate(markedDates);
             boolean check = false;
             for (TheFirstCycleModel model : cycles) {
                 if (model.getDateStart().equals(dateStart)) {
@@ -373,7 +373,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
             }
         } else {
             Calendar calendar1 = parseDate(dateStart);
-            calendarView.c();
+            calendarView.clearSchemeDate();
             markedDates.put(
                     CalendarUtil.createCalendarDay(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DAY_OF_MONTH),
                             context.getResources().getColor(R.color.color_period),
@@ -381,7 +381,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
                             .toString(), CalendarUtil.createCalendarDay(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DAY_OF_MONTH),
                             context.getResources().getColor(R.color.color_period),
                             "line"));
-            calendarView.a(markedDates);
+            calendarView.addSchemeDate(markedDates);
         }
     }
 
@@ -390,7 +390,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
      */
     private void markSingleDay(String date) {
         Calendar calendar1 = parseDate(date);
-        calendarView.c();
+        calendarView.clearSchemeDate();
         markedDates.put(
                 CalendarUtil.createCalendarDay(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DAY_OF_MONTH),
                         context.getResources().getColor(R.color.color_period),
@@ -398,7 +398,7 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
                         .toString(), CalendarUtil.createCalendarDay(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DAY_OF_MONTH),
                         context.getResources().getColor(R.color.color_period),
                         "line"));
-        calendarView.a(markedDates);
+        calendarView.addSchemeDate(markedDates);
     }
 
     /**
@@ -406,11 +406,11 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
      */
     private void unmarkDay(String date) {
         Calendar calendar1 = parseDate(date);
-        calendarView.c();
+        calendarView.clearSchemeDate();
         markedDates.remove(CalendarUtil.createCalendarDay(calendar1.get(Calendar.YEAR), calendar1.get(Calendar.MONTH) + 1, calendar1.get(Calendar.DAY_OF_MONTH),
                 context.getResources().getColor(R.color.color_period),
                 "line").toString());
-        calendarView.a(markedDates);
+        calendarView.addSchemeDate(markedDates);
     }
 
     // Clears the marks of nine days starting at date
@@ -474,8 +474,8 @@ public class PeriodEditCalendarView extends RelativeLayout implements View.OnCli
                         "line")
                         .toString());
 
-        calendarView.c();
-        calendarView.a(markedDates);
+        calendarView.clearSchemeDate();
+        calendarView.addSchemeDate(markedDates);
     }
 
     /**

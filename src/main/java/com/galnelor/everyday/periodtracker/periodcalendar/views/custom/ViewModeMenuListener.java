@@ -18,11 +18,11 @@ class ViewModeMenuListener implements PopupMenu.OnMenuItemClickListener {
         // Ids outside the two cases fall through and are still reported as handled.
         switch (item.getItemId()) {
             case R.id.menu_month:
-                calendarView.calendarView.b();
+                calendarView.calendarView.closeYearSelectLayout();
                 break;
             case R.id.menu_year:
                 // Uses curYear as held by the outer view at click time.
-                calendarView.calendarView.a(calendarView.curYear);
+                calendarView.calendarView.showYearSelectLayout(calendarView.curYear);
                 break;
         }
         // True consumes every click, so the popup closes.

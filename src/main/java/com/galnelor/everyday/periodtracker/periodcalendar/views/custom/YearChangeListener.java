@@ -11,9 +11,10 @@ class YearChangeListener implements CalendarView.OnYearChangeListener {
 
     @Override
     public void onYearChange(int year) {
-        // When calendarView.a() is true, the header shows the year with its neighbours, using the
-        // same 2015 and 2022 bounds as YearViewChangeListener. Otherwise only yearText changes.
-        if (owner.calendarView.a()) {
+        // When calendarView.isYearSelectLayoutVisible() is true, the header shows the year with its
+        // neighbours, using the same 2015 and 2022 bounds as YearViewChangeListener. Otherwise only
+        // yearText changes.
+        if (owner.calendarView.isYearSelectLayoutVisible()) {
             owner.currentMonthText.setText(year + "");
             if (year == 2015) {
                 owner.lastMonthText.setText("");

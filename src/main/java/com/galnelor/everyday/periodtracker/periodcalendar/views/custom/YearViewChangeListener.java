@@ -25,8 +25,8 @@ class YearViewChangeListener implements CalendarView.OnYearViewChangeListener {
         // true restores the month labels and the edit link. false switches the header to
         // neighbouring years.
         if (isClose) {
-            if (owner.calendarView.getSelectedCalendar().b() == (owner.today.get(Calendar
-                    .MONTH) + 1) && owner.calendarView.getSelectedCalendar().a() == owner.today.get(Calendar.YEAR)) {
+            if (owner.calendarView.getSelectedCalendar().getMonth() == (owner.today.get(Calendar
+                    .MONTH) + 1) && owner.calendarView.getSelectedCalendar().getYear() == owner.today.get(Calendar.YEAR)) {
                 owner.todayText.setVisibility(View.GONE);
             } else {
                 owner.todayText.setVisibility(View.VISIBLE);
@@ -35,8 +35,8 @@ class YearViewChangeListener implements CalendarView.OnYearViewChangeListener {
             owner.editDatesText.setVisibility(View.VISIBLE);
             owner.yearText.setVisibility(View.VISIBLE);
             // The year mode's pages set the label; back in months it shows the year on show.
-            owner.yearText.setText(owner.calendarView.getSelectedCalendar().a() + "");
-            int month = owner.calendarView.getSelectedCalendar().b();
+            owner.yearText.setText(owner.calendarView.getSelectedCalendar().getYear() + "");
+            int month = owner.calendarView.getSelectedCalendar().getMonth();
             // month is 1–12 here. 1 wraps the previous label to the last entry, and 12 wraps the
             // next label to the first.
             if (month == 1) {
@@ -57,7 +57,7 @@ class YearViewChangeListener implements CalendarView.OnYearViewChangeListener {
             owner.modeText.setText(owner.context.getResources().getString(R.string.year));
             owner.editDatesText.setVisibility(View.GONE);
             owner.yearText.setVisibility(View.GONE);
-            int year = owner.calendarView.getSelectedCalendar().a();
+            int year = owner.calendarView.getSelectedCalendar().getYear();
             owner.currentMonthText.setText(year + "");
             // 2015 shows no previous year and 2022 no next year. YearChangeListener uses the same
             // bounds, so change both together.

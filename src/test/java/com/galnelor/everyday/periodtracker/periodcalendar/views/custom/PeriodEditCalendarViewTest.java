@@ -82,9 +82,9 @@ public class PeriodEditCalendarViewTest {
     private static com.haibin.calendarview.Calendar calendarDay(String date) {
         String[] parts = date.split("/");
         com.haibin.calendarview.Calendar day = new com.haibin.calendarview.Calendar();
-        day.a(Integer.parseInt(parts[2]));
-        day.b(Integer.parseInt(parts[1]));
-        day.c(Integer.parseInt(parts[0]));
+        day.setYear(Integer.parseInt(parts[2]));
+        day.setMonth(Integer.parseInt(parts[1]));
+        day.setDay(Integer.parseInt(parts[0]));
         return day;
     }
 
@@ -187,10 +187,10 @@ public class PeriodEditCalendarViewTest {
     /** Opens the month of a dd/MM/yyyy day and taps the day. */
     private static void tap(PeriodEditCalendarView page, String date) {
         com.haibin.calendarview.Calendar day = calendarDay(date);
-        page.calendarView.a(day.a(), day.b(), day.c());
+        page.calendarView.scrollToCalendar(day.getYear(), day.getMonth(), day.getDay());
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         MonthView view = shownMonth(page);
-        Mark text = drawnDays(view).get(day.c()).get(0);
+        Mark text = drawnDays(view).get(day.getDay()).get(0);
         long time = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, text.x, text.y - 4, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, text.x, text.y - 4, 0));
@@ -375,7 +375,7 @@ public class PeriodEditCalendarViewTest {
 
         tap(page, fromToday(-60));
         Map<Integer, List<Mark>> days = drawnDays(shownMonth(page));
-        assertTrue(hasShape(days.get(calendarDay(fromToday(-60)).c()), "circle", R.color.color_period, Paint.Style.STROKE));
+        assertTrue(hasShape(days.get(calendarDay(fromToday(-60)).getDay()), "circle", R.color.color_period, Paint.Style.STROKE));
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         click(page, R.id.btn_calendar_view__save);
 
@@ -418,11 +418,11 @@ public class PeriodEditCalendarViewTest {
         assertTrue(subscriber.commands.contains(EventBusEntity.ON_CLOSE_EDIT_PERIOD_DATES));
         assertEquals(View.GONE, page.buttonLayout.getVisibility());
         Map<Integer, List<Mark>> days = drawnDays(shownMonth(page));
-        assertFalse(hasShape(days.get(calendarDay(fromToday(-5)).c()), "circle", R.color.color_period, Paint.Style.STROKE));
+        assertFalse(hasShape(days.get(calendarDay(fromToday(-5)).getDay()), "circle", R.color.color_period, Paint.Style.STROKE));
         // The next edit session starts from the stored periods alone.
         click(page, R.id.txv_calendar_view__edit_period_dates);
         days = drawnDays(shownMonth(page));
-        assertFalse(hasShape(days.get(calendarDay(fromToday(-5)).c()), "circle", R.color.color_period, Paint.Style.STROKE));
+        assertFalse(hasShape(days.get(calendarDay(fromToday(-5)).getDay()), "circle", R.color.color_period, Paint.Style.STROKE));
     }
 
     @Test
