@@ -8,8 +8,8 @@ public class ScreenUtil {
     public static float centerY;
     public static float leftX;
     public static float rightX;
-    public static float rightY;
-    public static float radius;
+    public static float middleCircleCenterY;
+    public static float sideCircleCenterY;
 
     public static int getScreenHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -22,9 +22,9 @@ public class ScreenUtil {
     }
 
     /**
-     * Example for a 1080x1920 screen: centerX 540, centerY 960, leftX 324, rightX 756, rightY
-     * 1536, radius 576 + sqrt(921600 - 46656) ≈ 1511.4. Integer division truncates before the
-     * float store.
+     * Example for a 1080x1920 screen: centerX 540, centerY 960, leftX 324, rightX 756,
+     * middleCircleCenterY 1536, sideCircleCenterY 576 + sqrt(921600 - 46656) ≈ 1511.4. Integer
+     * division truncates before the float store.
      */
     public static void initScreenMetrics(Context context) {
         int h = getScreenHeight(context);
@@ -33,7 +33,7 @@ public class ScreenUtil {
         centerX = w / 2;
         leftX = w / 2 - w / 5;
         rightX = w / 2 + w / 5;
-        rightY = centerY + h * 3 / 10;
-        radius = (float) (h * 3 / 10 + Math.sqrt((h * h * 1.0) / 4 - w * w / 25.0));
+        middleCircleCenterY = centerY + h * 3 / 10;
+        sideCircleCenterY = (float) (h * 3 / 10 + Math.sqrt((h * h * 1.0) / 4 - w * w / 25.0));
     }
 }

@@ -142,19 +142,19 @@ public class BackgroundStatusView extends RelativeLayout {
         // Shadow circles go first so the fills cover them and only the offset shadow edge shows.
         // As a ViewGroup, this view only reaches onDraw when willNotDraw is cleared or a
         // background is set.
-        canvas.drawCircle(ScreenUtil.leftX, ScreenUtil.radius, ScreenUtil.centerY, shadowPaint1);
-        canvas.drawCircle(ScreenUtil.rightX, ScreenUtil.radius, ScreenUtil.centerY, shadowPaint1);
-        canvas.drawCircle(ScreenUtil.centerX, ScreenUtil.rightY, ScreenUtil.centerY, shadowPaint2);
+        canvas.drawCircle(ScreenUtil.leftX, ScreenUtil.sideCircleCenterY, ScreenUtil.centerY, shadowPaint1);
+        canvas.drawCircle(ScreenUtil.rightX, ScreenUtil.sideCircleCenterY, ScreenUtil.centerY, shadowPaint1);
+        canvas.drawCircle(ScreenUtil.centerX, ScreenUtil.middleCircleCenterY, ScreenUtil.centerY, shadowPaint2);
 
         if (backgroundType.equals(BackgroundStatusView.TYPE_GRADIENT)) {
-            canvas.drawCircle(ScreenUtil.centerX, ScreenUtil.rightY, ScreenUtil.centerY, gradientPaint1);
-            canvas.drawCircle(ScreenUtil.leftX, ScreenUtil.radius, ScreenUtil.centerY, gradientPaint2);
-            canvas.drawCircle(ScreenUtil.rightX, ScreenUtil.radius, ScreenUtil.centerY, gradientPaint2);
+            canvas.drawCircle(ScreenUtil.centerX, ScreenUtil.middleCircleCenterY, ScreenUtil.centerY, gradientPaint1);
+            canvas.drawCircle(ScreenUtil.leftX, ScreenUtil.sideCircleCenterY, ScreenUtil.centerY, gradientPaint2);
+            canvas.drawCircle(ScreenUtil.rightX, ScreenUtil.sideCircleCenterY, ScreenUtil.centerY, gradientPaint2);
 
         } else {
-            canvas.drawCircle(ScreenUtil.centerX, ScreenUtil.rightY, ScreenUtil.centerY, normalPaint2);
-            canvas.drawCircle(ScreenUtil.leftX, ScreenUtil.radius, ScreenUtil.centerY, normalPaint1);
-            canvas.drawCircle(ScreenUtil.rightX, ScreenUtil.radius, ScreenUtil.centerY, normalPaint1);
+            canvas.drawCircle(ScreenUtil.centerX, ScreenUtil.middleCircleCenterY, ScreenUtil.centerY, normalPaint2);
+            canvas.drawCircle(ScreenUtil.leftX, ScreenUtil.sideCircleCenterY, ScreenUtil.centerY, normalPaint1);
+            canvas.drawCircle(ScreenUtil.rightX, ScreenUtil.sideCircleCenterY, ScreenUtil.centerY, normalPaint1);
         }
         super.onDraw(canvas);
     }
